@@ -1,0 +1,3 @@
+package com.zalnera.geocash.data.model.response
+
+data class TransactionResponse(val status: Int, val message: String, val result: List<AddressTransaction>)

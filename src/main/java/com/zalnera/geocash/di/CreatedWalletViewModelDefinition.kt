@@ -1,0 +1,23 @@
+package com.zalnera.geocash.di
+
+import com.zalnera.geocash.data.model.PhoneInfo
+import com.zalnera.geocash.data.repository.SettingsRepository
+import com.zalnera.geocash.data.repository.WalletRepository
+import com.zalnera.geocash.domain.LoadDataUseCase
+import com.zalnera.geocash.ui.wallet.viewmodel.AddWallet
+import com.zalnera.geocash.ui.wallet.viewmodel.CreatedWalletViewModel
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+internal object CreatedWalletViewModelDefinition : Function2<Scope, DefinitionParameters,
+    CreatedWalletViewModel> {
+  override fun invoke(
+    scope: Scope,
+    parameters: DefinitionParameters
+  ): CreatedWalletViewModel {
+    val (wallet: AddWallet, s: String, s1: String, s2: String) = parameters
+    return CreatedWalletViewModel(wallet, s, s1, s2,
+        scope.get<SettingsRepository>(), scope.get<WalletRepository>(),
+        scope.get<LoadDataUseCase>(), scope.get<PhoneInfo>())
+  }
+}

@@ -1,0 +1,28 @@
+package com.zalnera.geocash.di
+
+import com.zalnera.geocash.data.repository.WalletRepository
+import com.zalnera.geocash.dlt.WalletManager
+import com.zalnera.geocash.ui.maintenances.viewmodel.MaintenanceViewModel
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * Three positional parameters are required: address (String), recover (Boolean), creationDideLabel
+ * (String).
+ */
+internal object MaintenanceViewModelDefinition : Function2<Scope, DefinitionParameters, MaintenanceViewModel> {
+    override fun invoke(
+        scope: Scope,
+
+        parameters: DefinitionParameters,
+    ): MaintenanceViewModel {
+        // Each componentN reads by index and casts, so passing these in another order fails at
+        // creation.
+        val address: String = parameters.component1()
+        val recover: Boolean = parameters.component2()
+        val creationDideLabel: String = parameters.component3()
+        val walletRepository: WalletRepository = scope.get()
+        val walletManager: WalletManager = scope.get()
+        return MaintenanceViewModel(address, recover, creationDideLabel, walletRepository, walletManager)
+    }
+}

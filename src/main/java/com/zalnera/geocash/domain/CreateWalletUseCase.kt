@@ -1,0 +1,33 @@
+package com.zalnera.geocash.domain
+
+import com.zalnera.geocash.data.db.dao.CashWalletDao
+import com.zalnera.geocash.data.db.entity.GeoCashWallet
+import com.zalnera.geocash.data.model.DataWallet
+import com.zalnera.geocash.data.model.GeoAmountSymbol
+import com.zalnera.geocash.data.model.Wallet
+import com.zalnera.geocash.data.model.response.base.MainDataSourceResult
+import com.zalnera.geocash.dlt.WalletManager
+
+class CreateWalletUseCase (private val walletManager: WalletManager, private val walletDao: CashWalletDao) : CreateWalletContract {
+
+    override fun createWalletAsync(walletName: String, password: String): MainDataSourceResult<Wallet> {
+
+        return try {
+            val dataWallet = walletManager.createWalletBasedOnMnemonic(password)
+            if (dataWallet != null) {
+                // The wallet created when the count is zero or less is stored as the main one.
+                val isFirst = walletDao.getWalletsCount() <= 0
+                walletDao.insert(GeoCashWallet.to(walletName, dataWallet.address, dataWallet.path, isFirst, "", ""))
+                // The mnemonic is passed back only here; the stored row keeps just name, address
+                // and path.
+                MainDataSourceResult.Success(Wallet(walletName, null, null, GeoAmountSymbol(), GeoAmountSymbol(), dataWallet.address, isFirst, dataWallet.mnemonic, null, null, null, 0, listOf(), listOf(), listOf()))
+            } else {
+                MainDataSourceResult.Error(Throwable("Error generating wallet"))
+            }
+        } catch (e: Exception) {
+            // Any exception, including one from the DAO insert, becomes an Error result instead of
+            // propagating.
+            MainDataSourceResult.Error(Throwable(e))
+        }
+    }
+}

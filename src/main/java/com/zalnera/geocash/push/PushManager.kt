@@ -1,0 +1,21 @@
+package com.zalnera.geocash.push
+
+import android.content.Context
+import com.onesignal.OneSignal
+
+class PushManager(
+    val context: Context
+) {
+
+    companion object OneSignalValue {
+        val HOME_TRIGGER: String = "almostHome"
+    }
+
+    /**
+     * Stores value as a tag under eventName; sending the same name again replaces its value.
+     */
+    private fun trackOneSignalEvent(eventName: String, value: String) {
+        OneSignal.sendTag(eventName, value)
+    }
+
+}

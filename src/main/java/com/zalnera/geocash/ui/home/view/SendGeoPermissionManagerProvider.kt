@@ -1,0 +1,10 @@
+package com.zalnera.geocash.ui.home.view
+
+import com.zalnera.geocash.util.PermissionsManager
+
+/**
+ * Although this is a single object, each invoke builds a new PermissionsManager.
+ */
+private object SendGeoPermissionManagerProvider : () -> PermissionsManager {
+    override fun invoke(): PermissionsManager = PermissionsManager()
+}

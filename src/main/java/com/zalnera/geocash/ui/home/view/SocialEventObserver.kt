@@ -1,0 +1,23 @@
+package com.zalnera.geocash.ui.home.view
+
+import androidx.lifecycle.Observer
+import com.zalnera.geocash.core.peek
+import com.zalnera.geocash.ui.home.event.SocialEvent
+
+/**
+ * Only OpenLinkEvent is handled, passing its url to the fragment; null events are ignored.
+ */
+private class SocialEventObserver(
+    private val fragment: SocialFragment
+) : Observer<SocialEvent> {
+    override fun onChanged(event: SocialEvent?) {
+        event?.peek {
+            when(it) {
+                is SocialEvent.OpenLinkEvent -> {
+                    fragment.openUrl(it.url)
+                }
+            }
+            true
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.zalnera.geocash.ui.home.view
+
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.Observer
+import com.zalnera.geocash.R
+import com.zalnera.geocash.util.hide
+import com.zalnera.geocash.util.show
+
+class StatsWalletObserver(val activity: StatsActivity) : Observer<Boolean>{
+	override fun onChanged(showWalledMenu: Boolean) {
+		// The listener is attached only on true; a later false hides the arrow but leaves the
+		// listener attached.
+		if (showWalledMenu) {
+			activity.binding.root.findViewById<ConstraintLayout>(R.id.cl_selected_wallet).setOnClickListener(StatsWalletClickListener(this))
+		}
+		if (showWalledMenu) {
+			activity.binding.root.findViewById<ImageView>(R.id.iv_arrow_icon).show()
+		} else {
+			activity.binding.root.findViewById<ImageView>(R.id.iv_arrow_icon).hide()
+		}
+	}
+
+}

@@ -1,0 +1,25 @@
+package com.zalnera.geocash.ui.home.view
+
+import android.content.Intent
+import androidx.lifecycle.Observer
+import com.zalnera.geocash.core.peek
+import com.zalnera.geocash.ui.home.event.CoverSwapEvent
+import com.zalnera.geocash.ui.swap.SwapGeoActivity
+
+class SwapCoverEventObserver(val fragment: SwapCoverFragment) : Observer<CoverSwapEvent> {
+	override fun onChanged(t: CoverSwapEvent?) {
+		t?.peek {
+			when (t) {
+				is CoverSwapEvent.NavigateToSwap -> {
+					val intent = Intent(fragment.activity, SwapGeoActivity::class.java)
+					intent.putExtra("walletAddress", t.address)
+					// The result returns to the fragment under request code 18; the address
+					// travels under the "walletAddress" extra.
+					fragment.startActivityForResult(intent, 18)
+				}
+
+			}
+			true
+		}
+	}
+}

@@ -1,0 +1,26 @@
+package com.zalnera.geocash.ui.home.view
+
+import android.widget.ImageView
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.Observer
+
+import com.zalnera.geocash.R
+import com.zalnera.geocash.util.hide
+import com.zalnera.geocash.util.show
+
+class WalletArrowObserver(private val activity: ReceiveGeoActivity) : Observer<Boolean> {
+    /**
+     * True shows the arrow and makes the selected-wallet row open the wallet dropdown. False only
+     * hides the arrow.
+     */
+    override fun onChanged(b: Boolean) {
+        if (b) {
+            activity.binding.root.findViewById<ConstraintLayout>(R.id.cl_selected_wallet).setOnClickListener {
+                activity.clickDropDownWallet()
+            }
+        }
+
+        if (b) activity.binding.root.findViewById<ImageView>(R.id.iv_arrow_icon).show() else activity.binding.root.findViewById<ImageView>(R.id.iv_arrow_icon).hide()
+    }
+}

@@ -1,0 +1,31 @@
+package com.zalnera.geocash.ui.home.viewmodel
+
+import android.util.Log
+import com.zalnera.geocash.ui.home.event.TransactionHistoryEvent
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.web3j.utils.Numeric
+
+suspend fun TransactionHistoryViewModel.onUserConfirmPasswordToBurn(password: String) {
+    val geoCashWallet = walletRepository.getWalletFromAddressDDBB(address)
+    // When no wallet matches the address, an empty path is passed; the resulting credentials are
+    // then ignored because the check below requires both values to be non-null.
+    val credentials = walletManager.generateCredentials(password, geoCashWallet?.path ?: "")
+
+    withContext(Dispatchers.Main) {
+        if (credentials != null && geoCashWallet != null) {
+
+        Log.d("TransactionHistory", "Generated credentials success...")
+
+        // Renders the private key as unprefixed hex padded to 64 characters, so keys with leading
+        // zero bytes keep the full length.
+        val pk = Numeric.toHexStringNoPrefixZeroPadded(credentials.ecKeyPair.privateKey, 64)
+        mTempPrivateKey = pk
+
+        initBurnProcess(credentials)
+
+    } else {
+        _event.value = TransactionHistoryEvent.ShowWrongPasswordPopup()
+    }
+}
+}

@@ -1,0 +1,132 @@
+package com.zalnera.geocash.ui.wallet.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+
+import com.zalnera.geocash.R
+import com.zalnera.geocash.core.BaseViewModel
+import com.zalnera.geocash.data.db.entity.GeoCashWallet
+import com.zalnera.geocash.data.repository.WalletRepository
+import com.zalnera.geocash.dlt.WalletManager
+import com.zalnera.geocash.ui.wallet.event.EncryptionWalletEvent
+import com.zalnera.geocash.ui.wallet.state.EncryptionWalletState
+
+import kotlinx.coroutines.launch
+
+/**
+ * Drives the password step of adding a wallet. CREATE builds and stores the wallet here; every
+ * other action hands the name and password on to the next step.
+ */
+class EncryptionWalletViewModel(
+    private val action: AddWallet,
+    private val walletName: String,
+    private val walletManager: WalletManager,
+    private val walletRepository: WalletRepository
+) : BaseViewModel() {
+
+    private var _event = MutableLiveData<EncryptionWalletEvent>()
+    private var _state = MutableLiveData<EncryptionWalletState>()
+
+    val event: LiveData<EncryptionWalletEvent>
+        get() = _event
+
+    val state: LiveData<EncryptionWalletState>
+        get() = _state
+
+    init {
+        _state.value = EncryptionWalletState(action)
+    }
+
+    fun onTextChangeEvent(textPasswordUp: String, textPasswordDown: String) {
+
+        _state.value = _state.value?.copy(
+            password = textPasswordUp,
+            repeatPassword = textPasswordDown,
+            enabledButton = areBothPasswordReadyToContinue(),
+            flagErrorMessagePassword = verifyPasswordUp() == -1,
+            showErrorPassword = verifyPasswordUp(),
+            showErrorRepeatPassword = verifyPasswordDown()
+        )
+    }
+
+    /**
+     * Does nothing unless the button is enabled; a null flag counts as disabled.
+     */
+    fun continueClick() {
+
+        if (_state.value!!.enabledButton == true) {
+
+            when (action) {
+                AddWallet.CREATE -> createWallet()
+
+                else -> _event.postValue(
+                    EncryptionWalletEvent.NavigateToNextStep(
+                        walletName,
+                        _state.value!!.password,
+                        action
+                    )
+                )
+            }
+
+        }
+    }
+
+    private fun areBothPasswordReadyToContinue(): Boolean =
+        _state.value!!.password.isNotEmpty() &&
+                _state.value!!.repeatPassword.isNotEmpty() &&
+                _state.value!!.password == _state.value!!.repeatPassword
+
+
+    /**
+     * Returns a string resource id for the first rule broken, or -1 when there is none. A space is
+     * reported before the length rule of at least 8 characters.
+     */
+    private fun verifyPasswordUp(): Int =
+        when {
+            _state.value!!.password.contains(" ") -> R.string.encryption_spaces_message_error
+            _state.value!!.password.length < 8 -> R.string.encryption_length_message_error
+            else -> -1
+        }
+
+    private fun verifyPasswordDown(): Int =
+        when {
+            // An empty repeat field shows no error, so nothing is flagged before the user starts
+            // typing it.
+            _state.value!!.repeatPassword.isEmpty() -> -1
+            _state.value!!.password != _state.value!!.repeatPassword -> R.string.password_must_be_same_message_error
+            else -> -1
+        }
+
+    private fun createWallet() {
+        _event.postValue(EncryptionWalletEvent.ShowLoadingEvent(true))
+
+        launch {
+            // A null result stops here: nothing is stored and no ContinueEvent is posted.
+            walletManager.createWalletBasedOnMnemonic(
+                _state.value!!.password
+            )?.also {
+                // Only the first stored wallet, when the count is zero or less, becomes the
+                // default.
+                val isDefault = walletRepository.getWalletsNumber() <= 0
+                walletRepository.addWalletToDB(
+                    GeoCashWallet.to(
+                        walletName,
+                        it.address,
+                        it.path,
+                        isDefault,
+                        "",
+                        ""
+                    )
+                )
+                // Posted only after the wallet row is added, so the next screen can find it.
+                finishCreatingImportWallet(it.address)
+            }
+        }
+    }
+
+    private fun finishCreatingImportWallet(address: String) {
+        _event.postValue(EncryptionWalletEvent.ContinueEvent(address, _state.value!!.password, action))
+    }
+
+
+}

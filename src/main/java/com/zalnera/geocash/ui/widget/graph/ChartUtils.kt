@@ -1,0 +1,35 @@
+package com.zalnera.geocash.ui.widget.graph
+
+import com.zalnera.geocash.data.model.ChartDelta
+import com.zalnera.geocash.data.model.GeoAmountSymbol
+import com.zalnera.geocash.ui.widget.verticalchart.BarData
+import com.zalnera.geocash.util.formatTimeStamp
+import com.zalnera.geocash.util.scaleGeo
+import com.zalnera.geocash.util.toGeo
+import java.math.BigInteger
+
+/**
+ * Amounts under this get a bar offset of this value so tiny balances stay visible.
+ */
+const val MIN_CHAR_DELTA_VALUE = 16.0
+
+fun getVerticalChart(chart: List<ChartDelta>): ArrayList<BarData> =
+    buildVerticalChartList(chart)
+
+private fun buildVerticalChartList(chart: List<ChartDelta>): ArrayList<BarData> =
+    arrayListOf<BarData>().apply {
+        chart.forEach { item ->
+            val symbol = BigInteger(item.balance).toGeo()
+            val scaleSymbol: GeoAmountSymbol = BigInteger(item.balance).scaleGeo()
+            BarData(
+                (item.timeStamp * 1000).formatTimeStamp("dd/MM"),
+                symbol.amount.toFloat(),
+                if (symbol.amount < MIN_CHAR_DELTA_VALUE) MIN_CHAR_DELTA_VALUE.toFloat() else 0F,
+                "",
+                scaleSymbol,
+                symbol
+            ).also {
+                add(it)
+            }
+        }
+    }
