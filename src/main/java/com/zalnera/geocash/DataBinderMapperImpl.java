@@ -47,6 +47,10 @@ import com.zalnera.geocash.databinding.FragmentReferralCodeBindingImpl;
 import com.zalnera.geocash.databinding.FragmentSelectMethodBindingImpl;
 import com.zalnera.geocash.databinding.FragmentSocialBindingImpl;
 import com.zalnera.geocash.databinding.FragmentSwapCoverBindingImpl;
+import com.zalnera.geocash.databinding.ActivityWalletDetailBindingImpl;
+import com.zalnera.geocash.databinding.FragmentDecryptKeystoreBindingImpl;
+import com.zalnera.geocash.databinding.FragmentMnemonicBindingImpl;
+import com.zalnera.geocash.databinding.FragmentStatsBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -60,7 +64,7 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Internal ids run 1 to 39 with no gaps and never 0. SparseIntArray.get returns 0 for a missing
+   * Internal ids run 1 to 43 with no gaps and never 0. SparseIntArray.get returns 0 for a missing
    * key, so 0 must stay free to mean "not a layout of this module".
    */
   private static final int LAYOUT_ACTIVITYAPPROVEALLOWANCE = 1;
@@ -141,11 +145,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTSWAPCOVER = 39;
 
+  private static final int LAYOUT_ACTIVITYWALLETDETAIL = 40;
+
+  private static final int LAYOUT_FRAGMENTDECRYPTKEYSTORE = 41;
+
+  private static final int LAYOUT_FRAGMENTMNEMONIC = 42;
+
+  private static final int LAYOUT_FRAGMENTSTATS = 43;
+
   /**
-   * Keyed by R.layout resource id, valued by the 1..39 constants above. The initial capacity of 39
+   * Keyed by R.layout resource id, valued by the 1..43 constants above. The initial capacity of 43
    * equals the number of layouts, so the static block fills it without growing.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(39);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(43);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_approve_allowance, LAYOUT_ACTIVITYAPPROVEALLOWANCE);
@@ -187,6 +199,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_select_method, LAYOUT_FRAGMENTSELECTMETHOD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_social, LAYOUT_FRAGMENTSOCIAL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_swap_cover, LAYOUT_FRAGMENTSWAPCOVER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_wallet_detail, LAYOUT_ACTIVITYWALLETDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_decrypt_keystore, LAYOUT_FRAGMENTDECRYPTKEYSTORE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_mnemonic, LAYOUT_FRAGMENTMNEMONIC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_stats, LAYOUT_FRAGMENTSTATS);
   }
 
   @Override
@@ -443,6 +459,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_swap_cover is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYWALLETDETAIL: {
+          if ("layout/activity_wallet_detail_0".equals(tag)) {
+            return new ActivityWalletDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_wallet_detail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTDECRYPTKEYSTORE: {
+          if ("layout/fragment_decrypt_keystore_0".equals(tag)) {
+            return new FragmentDecryptKeystoreBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_decrypt_keystore is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTMNEMONIC: {
+          if ("layout/fragment_mnemonic_0".equals(tag)) {
+            return new FragmentMnemonicBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_mnemonic is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSTATS: {
+          if ("layout/fragment_stats_0".equals(tag)) {
+            return new FragmentStatsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_stats is invalid. Received: " + tag);
+        }
       }
     }
     // Null means this mapper does not own the layout. It is reached only for ids missing from
@@ -533,16 +573,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Tag to R.layout id, the inverse of the tag checks in getDataBinder. It holds the same 39
+   * Tag to R.layout id, the inverse of the tag checks in getDataBinder. It holds the same 43
    * layouts as INTERNAL_LAYOUT_ID_LOOKUP, and each tag string must match its switch case character
    * for character.
    */
   private static class InnerLayoutIdLookup {
     /**
-     * An initial capacity of 39 rounds up to 64 buckets with a resize threshold of 48 at the
-     * default load factor. The 39 entries therefore fit without rehashing.
+     * An initial capacity of 43 rounds up to 64 buckets with a resize threshold of 48 at the
+     * default load factor. The 43 entries therefore fit without rehashing.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(39);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(43);
 
     static {
       sKeys.put("layout/activity_approve_allowance_0", R.layout.activity_approve_allowance);
@@ -584,6 +624,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_select_method_0", R.layout.fragment_select_method);
       sKeys.put("layout/fragment_social_0", R.layout.fragment_social);
       sKeys.put("layout/fragment_swap_cover_0", R.layout.fragment_swap_cover);
+      sKeys.put("layout/activity_wallet_detail_0", R.layout.activity_wallet_detail);
+      sKeys.put("layout/fragment_decrypt_keystore_0", R.layout.fragment_decrypt_keystore);
+      sKeys.put("layout/fragment_mnemonic_0", R.layout.fragment_mnemonic);
+      sKeys.put("layout/fragment_stats_0", R.layout.fragment_stats);
     }
   }
 }

@@ -163,7 +163,7 @@ abstract class TrackerBaseActivity<T: ViewDataBinding> : BindingActivity<T>() {
             var shouldNotify = false
             if(maintenanceStatus.isNotEmpty()) {
                 if(maintenanceStatus == "LIGHT_MAINTENANCE") {
-                    val lightModeTimeStamp = mGeoPreferences.getLightModeTimeStamp()
+                    val lightModeTimeStamp = mGeoPreferences.lightModeTimeStamp
                     val currentStamp = getCurrrentTimeStampInSeconds()
 
                     // Light maintenance notifies only if it was never stored (0) or the last
@@ -178,7 +178,7 @@ abstract class TrackerBaseActivity<T: ViewDataBinding> : BindingActivity<T>() {
                     onSystemStatusNotified(maintenanceStatus, maintenanceMsg)
                     if(maintenanceStatus == "LIGHT_MAINTENANCE") {
                         // Saved only after notifying, so repeats inside the window stay silent.
-                        mGeoPreferences.setLightModeTimeStamp(getCurrrentTimeStampInSeconds())
+                        mGeoPreferences.lightModeTimeStamp = getCurrrentTimeStampInSeconds()
                     }
                 }
             }

@@ -7,7 +7,7 @@ import org.koin.dsl.module
 val roomModule = module {
     single { AppDatabase.getInstance(androidContext()) }
     // Each DAO comes from the one AppDatabase singleton, so all DAOs share one database.
-    single { get<AppDatabase>().cashWalletDao }
-    single { get<AppDatabase>().transactionDao }
-    single { get<AppDatabase>().geoDataDao }
+    single { get<AppDatabase>().getCashWalletDao() }
+    single { get<AppDatabase>().getTransactionDao() }
+    single { get<AppDatabase>().getGeoDataDao() }
 }

@@ -13,10 +13,10 @@ internal object FirstStepsViewModelDefinition : Function2<Scope, DefinitionParam
         scope: Scope,
         parameters: DefinitionParameters,
     ): FirstStepsViewModel {
-        // The first parameter becomes onLogin. A non-Boolean value makes creation fail with a cast
+        // The first parameter becomes startedFromHome. A non-Boolean value makes creation fail with a cast
         // error.
         val login: Boolean = parameters.component1()
         val settingsRepository: SettingsRepository = scope.get()
-        return FirstStepsViewModel(onLogin = login, settingsRepository = settingsRepository)
+        return FirstStepsViewModel(startedFromHome = login, settingsRepository = settingsRepository)
     }
 }

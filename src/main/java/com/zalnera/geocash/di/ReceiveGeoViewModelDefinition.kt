@@ -19,7 +19,7 @@ internal object ReceiveGeoViewModelDefinition : Function2<Scope, DefinitionParam
         val geoAddress: String = parameters.component1()
         val walletRepository: WalletRepository = scope.get()
         return ReceiveGeoViewModel(
-            geoAddress = geoAddress,
+            address = geoAddress,
             walletRepository = walletRepository,
         )
     }

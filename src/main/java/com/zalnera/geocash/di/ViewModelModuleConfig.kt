@@ -64,7 +64,7 @@ internal object ViewModelModuleConfig : Function1<Module, Unit> {
     // The creator receives the resolving Scope and the DefinitionParameters given at lookup, so
     // any runtime arguments for the view model arrive through the second parameter rather than
     // through this registration.
-    val definition: Function2<Scope, DefinitionParameters, SplashViewModel> = splashViewModelCreator
+    val definition: Function2<Scope, DefinitionParameters, SplashViewModel> = SplashViewModelDefinition
     // Factory means Koin builds a new instance on every request and keeps none. Retention across
     // configuration changes comes from the Android ViewModelStore that asks for the instance, so
     // switching this to Single would share one instance between screens and outlive its owner.
@@ -92,7 +92,7 @@ internal object ViewModelModuleConfig : Function1<Module, Unit> {
     // for resolution, since factories run only when requested, but every class must differ from
     // all others registered here.
     val scope2: Module = viewModelModule
-    val definition2: Function2<Scope, DefinitionParameters, LoadWalletViewModel> = loadWalletViewModelCreator
+    val definition2: Function2<Scope, DefinitionParameters, LoadWalletViewModel> = LoadWalletViewModelDefinition
     val kind2: Kind = Kind.Factory
     val options2: Options = Options(false, false)
     val beanDefinition2: BeanDefinition<LoadWalletViewModel> = BeanDefinition(null, null, LoadWalletViewModel::class)
@@ -101,7 +101,7 @@ internal object ViewModelModuleConfig : Function1<Module, Unit> {
     scope2.declareDefinition(beanDefinition2, options2)
     beanDefinition2.setIsViewModel()
     val scope3: Module = viewModelModule
-    val definition3: Function2<Scope, DefinitionParameters, SplashAnimationViewModel> = splashAnimationViewModelCreator
+    val definition3: Function2<Scope, DefinitionParameters, SplashAnimationViewModel> = SplashAnimationViewModelDefinition
     val kind3: Kind = Kind.Factory
     val options3: Options = Options(false, false)
     val beanDefinition3: BeanDefinition<SplashAnimationViewModel> = BeanDefinition(null, null, SplashAnimationViewModel::class)
@@ -110,7 +110,7 @@ internal object ViewModelModuleConfig : Function1<Module, Unit> {
     scope3.declareDefinition(beanDefinition3, options3)
     beanDefinition3.setIsViewModel()
     val scope4: Module = viewModelModule
-    val definition4: Function2<Scope, DefinitionParameters, OnboardViewModel> = onboardViewModelCreator
+    val definition4: Function2<Scope, DefinitionParameters, OnboardViewModel> = OnboardViewModelDefinition
     val kind4: Kind = Kind.Factory
     val options4: Options = Options(false, false)
     val beanDefinition4: BeanDefinition<OnboardViewModel> = BeanDefinition(null, null, OnboardViewModel::class)
@@ -119,7 +119,7 @@ internal object ViewModelModuleConfig : Function1<Module, Unit> {
     scope4.declareDefinition(beanDefinition4, options4)
     beanDefinition4.setIsViewModel()
     val scope5: Module = viewModelModule
-    val definition5: Function2<Scope, DefinitionParameters, PopupViewModel> = popupViewModelCreator
+    val definition5: Function2<Scope, DefinitionParameters, PopupViewModel> = PopupViewModelDefinition
     val kind5: Kind = Kind.Factory
     val options5: Options = Options(false, false)
     val beanDefinition5: BeanDefinition<PopupViewModel> = BeanDefinition(null, null, PopupViewModel::class)
@@ -128,7 +128,7 @@ internal object ViewModelModuleConfig : Function1<Module, Unit> {
     scope5.declareDefinition(beanDefinition5, options5)
     beanDefinition5.setIsViewModel()
     val scope6: Module = viewModelModule
-    val definition6: Function2<Scope, DefinitionParameters, NameWalletViewModel> = nameWalletViewModelCreator
+    val definition6: Function2<Scope, DefinitionParameters, NameWalletViewModel> = NameWalletViewModelDefinition
     val kind6: Kind = Kind.Factory
     val options6: Options = Options(false, false)
     val beanDefinition6: BeanDefinition<NameWalletViewModel> = BeanDefinition(null, null, NameWalletViewModel::class)
@@ -137,7 +137,7 @@ internal object ViewModelModuleConfig : Function1<Module, Unit> {
     scope6.declareDefinition(beanDefinition6, options6)
     beanDefinition6.setIsViewModel()
     val scope7: Module = viewModelModule
-    val definition7: Function2<Scope, DefinitionParameters, EncryptionWalletViewModel> = encryptionWalletViewModelCreator
+    val definition7: Function2<Scope, DefinitionParameters, EncryptionWalletViewModel> = EncryptionWalletViewModelDefinition
     val kind7: Kind = Kind.Factory
     val options7: Options = Options(false, false)
     val beanDefinition7: BeanDefinition<EncryptionWalletViewModel> = BeanDefinition(null, null, EncryptionWalletViewModel::class)
@@ -146,7 +146,7 @@ internal object ViewModelModuleConfig : Function1<Module, Unit> {
     scope7.declareDefinition(beanDefinition7, options7)
     beanDefinition7.setIsViewModel()
     val scope8: Module = viewModelModule
-    val definition8: Function2<Scope, DefinitionParameters, CalculatorViewModel> = calculatorViewModelCreator
+    val definition8: Function2<Scope, DefinitionParameters, CalculatorViewModel> = CalculatorViewModelDefinition
     val kind8: Kind = Kind.Factory
     val options8: Options = Options(false, false)
     val beanDefinition8: BeanDefinition<CalculatorViewModel> = BeanDefinition(null, null, CalculatorViewModel::class)
@@ -155,7 +155,7 @@ internal object ViewModelModuleConfig : Function1<Module, Unit> {
     scope8.declareDefinition(beanDefinition8, options8)
     beanDefinition8.setIsViewModel()
     val scope9: Module = viewModelModule
-    val definition9: Function2<Scope, DefinitionParameters, CreatedWalletViewModel> = createdWalletViewModelCreator
+    val definition9: Function2<Scope, DefinitionParameters, CreatedWalletViewModel> = CreatedWalletViewModelDefinition
     val kind9: Kind = Kind.Factory
     val options9: Options = Options(false, false)
     val beanDefinition9: BeanDefinition<CreatedWalletViewModel> = BeanDefinition(null, null, CreatedWalletViewModel::class)
@@ -164,7 +164,7 @@ internal object ViewModelModuleConfig : Function1<Module, Unit> {
     scope9.declareDefinition(beanDefinition9, options9)
     beanDefinition9.setIsViewModel()
     val scope10: Module = viewModelModule
-    val definition10: Function2<Scope, DefinitionParameters, SelectMethodViewModel> = selectMethodViewModelCreator
+    val definition10: Function2<Scope, DefinitionParameters, SelectMethodViewModel> = SelectMethodViewModelDefinition
     val kind10: Kind = Kind.Factory
     val options10: Options = Options(false, false)
     val beanDefinition10: BeanDefinition<SelectMethodViewModel> = BeanDefinition(null, null, SelectMethodViewModel::class)
@@ -176,7 +176,7 @@ internal object ViewModelModuleConfig : Function1<Module, Unit> {
     // Registered like every other entry: a fresh instance per request and no shared state kept by
     // Koin, so anything this view model must remember between screens has to live outside the
     // container.
-    val definition11: Function2<Scope, DefinitionParameters, PrivateKeyViewModel> = privateKeyViewModelCreator
+    val definition11: Function2<Scope, DefinitionParameters, PrivateKeyViewModel> = PrivateKeyViewModelDefinition
     val kind11: Kind = Kind.Factory
     val options11: Options = Options(false, false)
     val beanDefinition11: BeanDefinition<PrivateKeyViewModel> = BeanDefinition(null, null, PrivateKeyViewModel::class)
@@ -187,7 +187,7 @@ internal object ViewModelModuleConfig : Function1<Module, Unit> {
     val scope12: Module = viewModelModule
     // QrScannerViewModel here and QrScannerAddressViewModel further down are separate classes, so
     // both can be registered without qualifiers.
-    val definition12: Function2<Scope, DefinitionParameters, QrScannerViewModel> = qrScannerViewModelCreator
+    val definition12: Function2<Scope, DefinitionParameters, QrScannerViewModel> = QrScannerViewModelDefinition
     val kind12: Kind = Kind.Factory
     val options12: Options = Options(false, false)
     val beanDefinition12: BeanDefinition<QrScannerViewModel> = BeanDefinition(null, null, QrScannerViewModel::class)
@@ -196,7 +196,7 @@ internal object ViewModelModuleConfig : Function1<Module, Unit> {
     scope12.declareDefinition(beanDefinition12, options12)
     beanDefinition12.setIsViewModel()
     val scope13: Module = viewModelModule
-    val definition13: Function2<Scope, DefinitionParameters, HomeViewModel> = homeViewModelCreator
+    val definition13: Function2<Scope, DefinitionParameters, HomeViewModel> = HomeViewModelDefinition
     val kind13: Kind = Kind.Factory
     val options13: Options = Options(false, false)
     val beanDefinition13: BeanDefinition<HomeViewModel> = BeanDefinition(null, null, HomeViewModel::class)
@@ -205,7 +205,7 @@ internal object ViewModelModuleConfig : Function1<Module, Unit> {
     scope13.declareDefinition(beanDefinition13, options13)
     beanDefinition13.setIsViewModel()
     val scope14: Module = viewModelModule
-    val definition14: Function2<Scope, DefinitionParameters, ProfileViewModel> = profileViewModelCreator
+    val definition14: Function2<Scope, DefinitionParameters, ProfileViewModel> = ProfileViewModelDefinition
     val kind14: Kind = Kind.Factory
     val options14: Options = Options(false, false)
     val beanDefinition14: BeanDefinition<ProfileViewModel> = BeanDefinition(null, null, ProfileViewModel::class)
@@ -214,7 +214,7 @@ internal object ViewModelModuleConfig : Function1<Module, Unit> {
     scope14.declareDefinition(beanDefinition14, options14)
     beanDefinition14.setIsViewModel()
     val scope15: Module = viewModelModule
-    val definition15: Function2<Scope, DefinitionParameters, SocialViewModel> = socialViewModelCreator
+    val definition15: Function2<Scope, DefinitionParameters, SocialViewModel> = SocialViewModelDefinition
     val kind15: Kind = Kind.Factory
     val options15: Options = Options(false, false)
     val beanDefinition15: BeanDefinition<SocialViewModel> = BeanDefinition(null, null, SocialViewModel::class)
@@ -223,7 +223,7 @@ internal object ViewModelModuleConfig : Function1<Module, Unit> {
     scope15.declareDefinition(beanDefinition15, options15)
     beanDefinition15.setIsViewModel()
     val scope16: Module = viewModelModule
-    val definition16: Function2<Scope, DefinitionParameters, MainViewModel> = mainViewModelCreator
+    val definition16: Function2<Scope, DefinitionParameters, MainViewModel> = MainViewModelDefinition
     val kind16: Kind = Kind.Factory
     val options16: Options = Options(false, false)
     val beanDefinition16: BeanDefinition<MainViewModel> = BeanDefinition(null, null, MainViewModel::class)
@@ -232,7 +232,7 @@ internal object ViewModelModuleConfig : Function1<Module, Unit> {
     scope16.declareDefinition(beanDefinition16, options16)
     beanDefinition16.setIsViewModel()
     val scope17: Module = viewModelModule
-    val definition17: Function2<Scope, DefinitionParameters, TransactionDetailViewModel> = transactionDetailViewModelCreator
+    val definition17: Function2<Scope, DefinitionParameters, TransactionDetailViewModel> = TransactionDetailViewModelDefinition
     val kind17: Kind = Kind.Factory
     val options17: Options = Options(false, false)
     val beanDefinition17: BeanDefinition<TransactionDetailViewModel> = BeanDefinition(null, null, TransactionDetailViewModel::class)
@@ -241,7 +241,7 @@ internal object ViewModelModuleConfig : Function1<Module, Unit> {
     scope17.declareDefinition(beanDefinition17, options17)
     beanDefinition17.setIsViewModel()
     val scope18: Module = viewModelModule
-    val definition18: Function2<Scope, DefinitionParameters, SendGeoViewModel> = sendGeoViewModelCreator
+    val definition18: Function2<Scope, DefinitionParameters, SendGeoViewModel> = SendGeoViewModelDefinition
     val kind18: Kind = Kind.Factory
     val options18: Options = Options(false, false)
     val beanDefinition18: BeanDefinition<SendGeoViewModel> = BeanDefinition(null, null, SendGeoViewModel::class)
@@ -250,7 +250,7 @@ internal object ViewModelModuleConfig : Function1<Module, Unit> {
     scope18.declareDefinition(beanDefinition18, options18)
     beanDefinition18.setIsViewModel()
     val scope19: Module = viewModelModule
-    val definition19: Function2<Scope, DefinitionParameters, ClaimRewardsViewModel> = claimRewardsViewModelCreator
+    val definition19: Function2<Scope, DefinitionParameters, ClaimRewardsViewModel> = ClaimRewardsViewModelDefinition
     val kind19: Kind = Kind.Factory
     val options19: Options = Options(false, false)
     val beanDefinition19: BeanDefinition<ClaimRewardsViewModel> = BeanDefinition(null, null, ClaimRewardsViewModel::class)
@@ -259,7 +259,7 @@ internal object ViewModelModuleConfig : Function1<Module, Unit> {
     scope19.declareDefinition(beanDefinition19, options19)
     beanDefinition19.setIsViewModel()
     val scope20: Module = viewModelModule
-    val definition20: Function2<Scope, DefinitionParameters, ReceiveGeoViewModel> = receiveGeoViewModelCreator
+    val definition20: Function2<Scope, DefinitionParameters, ReceiveGeoViewModel> = ReceiveGeoViewModelDefinition
     val kind20: Kind = Kind.Factory
     val options20: Options = Options(false, false)
     val beanDefinition20: BeanDefinition<ReceiveGeoViewModel> = BeanDefinition(null, null, ReceiveGeoViewModel::class)
@@ -268,7 +268,7 @@ internal object ViewModelModuleConfig : Function1<Module, Unit> {
     scope20.declareDefinition(beanDefinition20, options20)
     beanDefinition20.setIsViewModel()
     val scope21: Module = viewModelModule
-    val definition21: Function2<Scope, DefinitionParameters, QrScannerAddressViewModel> = qrScannerAddressViewModelCreator
+    val definition21: Function2<Scope, DefinitionParameters, QrScannerAddressViewModel> = QrScannerAddressViewModelDefinition
     val kind21: Kind = Kind.Factory
     val options21: Options = Options(false, false)
     val beanDefinition21: BeanDefinition<QrScannerAddressViewModel> = BeanDefinition(null, null, QrScannerAddressViewModel::class)
@@ -277,7 +277,7 @@ internal object ViewModelModuleConfig : Function1<Module, Unit> {
     scope21.declareDefinition(beanDefinition21, options21)
     beanDefinition21.setIsViewModel()
     val scope22: Module = viewModelModule
-    val definition22: Function2<Scope, DefinitionParameters, WalletInfoViewModel> = walletInfoViewModelCreator
+    val definition22: Function2<Scope, DefinitionParameters, WalletInfoViewModel> = WalletInfoViewModelDefinition
     val kind22: Kind = Kind.Factory
     val options22: Options = Options(false, false)
     val beanDefinition22: BeanDefinition<WalletInfoViewModel> = BeanDefinition(null, null, WalletInfoViewModel::class)
@@ -286,7 +286,7 @@ internal object ViewModelModuleConfig : Function1<Module, Unit> {
     scope22.declareDefinition(beanDefinition22, options22)
     beanDefinition22.setIsViewModel()
     val scope23: Module = viewModelModule
-    val definition23: Function2<Scope, DefinitionParameters, StatsViewModel> = statsViewModelCreator
+    val definition23: Function2<Scope, DefinitionParameters, StatsViewModel> = StatsViewModelDefinition
     val kind23: Kind = Kind.Factory
     val options23: Options = Options(false, false)
     val beanDefinition23: BeanDefinition<StatsViewModel> = BeanDefinition(null, null, StatsViewModel::class)
@@ -295,7 +295,7 @@ internal object ViewModelModuleConfig : Function1<Module, Unit> {
     scope23.declareDefinition(beanDefinition23, options23)
     beanDefinition23.setIsViewModel()
     val scope24: Module = viewModelModule
-    val definition24: Function2<Scope, DefinitionParameters, MaintenanceViewModel> = maintenanceViewModelCreator
+    val definition24: Function2<Scope, DefinitionParameters, MaintenanceViewModel> = MaintenanceViewModelDefinition
     val kind24: Kind = Kind.Factory
     val options24: Options = Options(false, false)
     val beanDefinition24: BeanDefinition<MaintenanceViewModel> = BeanDefinition(null, null, MaintenanceViewModel::class)
@@ -304,7 +304,7 @@ internal object ViewModelModuleConfig : Function1<Module, Unit> {
     scope24.declareDefinition(beanDefinition24, options24)
     beanDefinition24.setIsViewModel()
     val scope25: Module = viewModelModule
-    val definition25: Function2<Scope, DefinitionParameters, FirstStepsViewModel> = firstStepsViewModelCreator
+    val definition25: Function2<Scope, DefinitionParameters, FirstStepsViewModel> = FirstStepsViewModelDefinition
     val kind25: Kind = Kind.Factory
     val options25: Options = Options(false, false)
     val beanDefinition25: BeanDefinition<FirstStepsViewModel> = BeanDefinition(null, null, FirstStepsViewModel::class)
@@ -313,7 +313,7 @@ internal object ViewModelModuleConfig : Function1<Module, Unit> {
     scope25.declareDefinition(beanDefinition25, options25)
     beanDefinition25.setIsViewModel()
     val scope26: Module = viewModelModule
-    val definition26: Function2<Scope, DefinitionParameters, NewsletterViewModel> = newsletterViewModelCreator
+    val definition26: Function2<Scope, DefinitionParameters, NewsletterViewModel> = NewsletterViewModelDefinition
     val kind26: Kind = Kind.Factory
     val options26: Options = Options(false, false)
     val beanDefinition26: BeanDefinition<NewsletterViewModel> = BeanDefinition(null, null, NewsletterViewModel::class)
@@ -322,7 +322,7 @@ internal object ViewModelModuleConfig : Function1<Module, Unit> {
     scope26.declareDefinition(beanDefinition26, options26)
     beanDefinition26.setIsViewModel()
     val scope27: Module = viewModelModule
-    val definition27: Function2<Scope, DefinitionParameters, RankingViewModel> = rankingViewModelCreator
+    val definition27: Function2<Scope, DefinitionParameters, RankingViewModel> = RankingViewModelDefinition
     val kind27: Kind = Kind.Factory
     val options27: Options = Options(false, false)
     val beanDefinition27: BeanDefinition<RankingViewModel> = BeanDefinition(null, null, RankingViewModel::class)
@@ -331,7 +331,7 @@ internal object ViewModelModuleConfig : Function1<Module, Unit> {
     scope27.declareDefinition(beanDefinition27, options27)
     beanDefinition27.setIsViewModel()
     val scope28: Module = viewModelModule
-    val definition28: Function2<Scope, DefinitionParameters, AliasViewModel> = aliasViewModelCreator
+    val definition28: Function2<Scope, DefinitionParameters, AliasViewModel> = AliasViewModelDefinition
     val kind28: Kind = Kind.Factory
     val options28: Options = Options(false, false)
     val beanDefinition28: BeanDefinition<AliasViewModel> = BeanDefinition(null, null, AliasViewModel::class)
@@ -340,7 +340,7 @@ internal object ViewModelModuleConfig : Function1<Module, Unit> {
     scope28.declareDefinition(beanDefinition28, options28)
     beanDefinition28.setIsViewModel()
     val scope29: Module = viewModelModule
-    val definition29: Function2<Scope, DefinitionParameters, CreateReferralCodeViewModel> = createReferralCodeViewModelCreator
+    val definition29: Function2<Scope, DefinitionParameters, CreateReferralCodeViewModel> = CreateReferralCodeViewModelDefinition
     val kind29: Kind = Kind.Factory
     val options29: Options = Options(false, false)
     val beanDefinition29: BeanDefinition<CreateReferralCodeViewModel> = BeanDefinition(null, null, CreateReferralCodeViewModel::class)
@@ -349,7 +349,7 @@ internal object ViewModelModuleConfig : Function1<Module, Unit> {
     scope29.declareDefinition(beanDefinition29, options29)
     beanDefinition29.setIsViewModel()
     val scope30: Module = viewModelModule
-    val definition30: Function2<Scope, DefinitionParameters, BlockedViewModel> = blockedViewModelCreator
+    val definition30: Function2<Scope, DefinitionParameters, BlockedViewModel> = BlockedViewModelDefinition
     val kind30: Kind = Kind.Factory
     val options30: Options = Options(false, false)
     val beanDefinition30: BeanDefinition<BlockedViewModel> = BeanDefinition(null, null, BlockedViewModel::class)
@@ -360,7 +360,7 @@ internal object ViewModelModuleConfig : Function1<Module, Unit> {
     val scope31: Module = viewModelModule
     // SwapViewModel, SwapGeoViewModel and SwapCoverViewModel are distinct classes in different
     // packages, so each gets its own unqualified definition without clashing.
-    val definition31: Function2<Scope, DefinitionParameters, SwapViewModel> = swapViewModelCreator
+    val definition31: Function2<Scope, DefinitionParameters, SwapViewModel> = SwapViewModelDefinition
     val kind31: Kind = Kind.Factory
     val options31: Options = Options(false, false)
     val beanDefinition31: BeanDefinition<SwapViewModel> = BeanDefinition(null, null, SwapViewModel::class)
@@ -369,7 +369,7 @@ internal object ViewModelModuleConfig : Function1<Module, Unit> {
     scope31.declareDefinition(beanDefinition31, options31)
     beanDefinition31.setIsViewModel()
     val scope32: Module = viewModelModule
-    val definition32: Function2<Scope, DefinitionParameters, RecoverPrivateKeyViewModel> = recoverPrivateKeyViewModelCreator
+    val definition32: Function2<Scope, DefinitionParameters, RecoverPrivateKeyViewModel> = RecoverPrivateKeyViewModelDefinition
     val kind32: Kind = Kind.Factory
     val options32: Options = Options(false, false)
     val beanDefinition32: BeanDefinition<RecoverPrivateKeyViewModel> = BeanDefinition(null, null, RecoverPrivateKeyViewModel::class)
@@ -378,7 +378,7 @@ internal object ViewModelModuleConfig : Function1<Module, Unit> {
     scope32.declareDefinition(beanDefinition32, options32)
     beanDefinition32.setIsViewModel()
     val scope33: Module = viewModelModule
-    val definition33: Function2<Scope, DefinitionParameters, SwapGeoViewModel> = swapGeoViewModelCreator
+    val definition33: Function2<Scope, DefinitionParameters, SwapGeoViewModel> = SwapGeoViewModelDefinition
     val kind33: Kind = Kind.Factory
     val options33: Options = Options(false, false)
     val beanDefinition33: BeanDefinition<SwapGeoViewModel> = BeanDefinition(null, null, SwapGeoViewModel::class)
@@ -387,7 +387,7 @@ internal object ViewModelModuleConfig : Function1<Module, Unit> {
     scope33.declareDefinition(beanDefinition33, options33)
     beanDefinition33.setIsViewModel()
     val scope34: Module = viewModelModule
-    val definition34: Function2<Scope, DefinitionParameters, ApproveAllowanceViewModel> = approveAllowanceViewModelCreator
+    val definition34: Function2<Scope, DefinitionParameters, ApproveAllowanceViewModel> = ApproveAllowanceViewModelDefinition
     val kind34: Kind = Kind.Factory
     val options34: Options = Options(false, false)
     val beanDefinition34: BeanDefinition<ApproveAllowanceViewModel> = BeanDefinition(null, null, ApproveAllowanceViewModel::class)
@@ -396,7 +396,7 @@ internal object ViewModelModuleConfig : Function1<Module, Unit> {
     scope34.declareDefinition(beanDefinition34, options34)
     beanDefinition34.setIsViewModel()
     val scope35: Module = viewModelModule
-    val definition35: Function2<Scope, DefinitionParameters, ExchangeViewModel> = exchangeViewModelCreator
+    val definition35: Function2<Scope, DefinitionParameters, ExchangeViewModel> = ExchangeViewModelDefinition
     val kind35: Kind = Kind.Factory
     val options35: Options = Options(false, false)
     val beanDefinition35: BeanDefinition<ExchangeViewModel> = BeanDefinition(null, null, ExchangeViewModel::class)
@@ -405,7 +405,7 @@ internal object ViewModelModuleConfig : Function1<Module, Unit> {
     scope35.declareDefinition(beanDefinition35, options35)
     beanDefinition35.setIsViewModel()
     val scope36: Module = viewModelModule
-    val definition36: Function2<Scope, DefinitionParameters, SwapCoverViewModel> = swapCoverViewModelCreator
+    val definition36: Function2<Scope, DefinitionParameters, SwapCoverViewModel> = SwapCoverViewModelDefinition
     val kind36: Kind = Kind.Factory
     val options36: Options = Options(false, false)
     val beanDefinition36: BeanDefinition<SwapCoverViewModel> = BeanDefinition(null, null, SwapCoverViewModel::class)
@@ -414,7 +414,7 @@ internal object ViewModelModuleConfig : Function1<Module, Unit> {
     scope36.declareDefinition(beanDefinition36, options36)
     beanDefinition36.setIsViewModel()
     val scope37: Module = viewModelModule
-    val definition37: Function2<Scope, DefinitionParameters, TransactionHistoryViewModel> = transactionHistoryViewModelCreator
+    val definition37: Function2<Scope, DefinitionParameters, TransactionHistoryViewModel> = TransactionHistoryViewModelDefinition
     val kind37: Kind = Kind.Factory
     val options37: Options = Options(false, false)
     val beanDefinition37: BeanDefinition<TransactionHistoryViewModel> = BeanDefinition(null, null, TransactionHistoryViewModel::class)
@@ -423,7 +423,7 @@ internal object ViewModelModuleConfig : Function1<Module, Unit> {
     scope37.declareDefinition(beanDefinition37, options37)
     beanDefinition37.setIsViewModel()
     val scope38: Module = viewModelModule
-    val definition38: Function2<Scope, DefinitionParameters, SurveyViewModel> = surveyViewModelCreator
+    val definition38: Function2<Scope, DefinitionParameters, SurveyViewModel> = SurveyViewModelDefinition
     val kind38: Kind = Kind.Factory
     val options38: Options = Options(false, false)
     val beanDefinition38: BeanDefinition<SurveyViewModel> = BeanDefinition(null, null, SurveyViewModel::class)
@@ -434,7 +434,7 @@ internal object ViewModelModuleConfig : Function1<Module, Unit> {
     val scope39: Module = viewModelModule
     // Last entry; a new view model is added by appending a block in the same form, with its own
     // creator and a class not already declared above.
-    val definition39: Function2<Scope, DefinitionParameters, ConnectedAppsViewModel> = connectedAppsViewModelCreator
+    val definition39: Function2<Scope, DefinitionParameters, ConnectedAppsViewModel> = ConnectedAppsViewModelDefinition
     val kind39: Kind = Kind.Factory
     val options39: Options = Options(false, false)
     val beanDefinition39: BeanDefinition<ConnectedAppsViewModel> = BeanDefinition(null, null, ConnectedAppsViewModel::class)

@@ -1,5 +1,6 @@
 package com.zalnera.geocash.dlt
 
+import com.zalnera.geocash.BuildConfig
 import android.content.Context
 import android.util.Log
 import org.eclipse.paho.android.service.MqttAndroidClient
@@ -140,7 +141,7 @@ class MqttServiceConnection(val context: Context) {
 
   companion object MqttConfig {
     const val BASE_TOPIC = "/geocash/head/%s"
-    const val SERVER = "tcp://mainnet.mqtt.example"
+    const val SERVER = BuildConfig.MQTT_SERVER
     const val USER = "example-user"
     const val PASSWORD = "<MQTT_PASSWORD>"
     const val TAG = "MqttServiceConnection"

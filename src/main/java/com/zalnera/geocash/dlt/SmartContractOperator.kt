@@ -82,23 +82,23 @@ class SmartContractOperator {
                 .get()
                 .transactionHash
 
-            TransferResponse(trxHash)
+            TransferResponse(trxHash, null)
         } catch (e: ExecutionException) {
             e.printStackTrace()
-            TransferResponse(txMessage = e.message)
+            TransferResponse(null, e.message)
         } catch (e: org.web3j.exceptions.MessageDecodingException) {
             e.printStackTrace()
-            TransferResponse(txMessage = e.message)
+            TransferResponse(null, e.message)
         } catch (e: Exception) {
             e.printStackTrace()
-            TransferResponse(txMessage = e.message)
+            TransferResponse(null, e.message)
         }
     }
 
     //Burn tokens on smart contract
     fun burnGeo (nodeUrl: String, credentials: Credentials, smartContractAddress: String,  amount: BigInteger): TransferResponse {
 
-        // Exceptions are not printed here; only their message is returned in txMessage.
+        // Exceptions are not printed here; only their message is returned in error.
         try {
             loadNode(nodeUrl)
             val trxHash = Abi
@@ -111,11 +111,11 @@ class SmartContractOperator {
                 .send()
                 .transactionHash
             return TransferResponse(
-                trxHash
+                trxHash, null
             )
         } catch (e: Exception) {
             return TransferResponse(
-                txMessage = e.message
+                null, e.message
             )
         }
     }
@@ -144,16 +144,16 @@ class SmartContractOperator {
                 .sendAsync()
                 .get()
                 .transactionHash
-            TransferResponse(trxHash)
+            TransferResponse(trxHash, null)
         }  catch (e: ExecutionException) {
             e.printStackTrace()
-            TransferResponse(txMessage = e.message)
+            TransferResponse(null, e.message)
         } catch (e: org.web3j.exceptions.MessageDecodingException) {
             e.printStackTrace()
-            TransferResponse(txMessage = e.message)
+            TransferResponse(null, e.message)
         } catch (e: Exception) {
             e.printStackTrace()
-            TransferResponse(txMessage = e.message)
+            TransferResponse(null, e.message)
         }
     }
 

@@ -21,7 +21,7 @@ import org.web3j.utils.Numeric
  */
 class WalletManager (val geoPreferences: GeoPreferences) {
 
-    lateinit var fileDir: String
+    private lateinit var fileDir: String
 
     private val secureRandom by lazy { SecureRandomUtils.secureRandom() }
     private val derivationPath = intArrayOf(
@@ -41,7 +41,7 @@ class WalletManager (val geoPreferences: GeoPreferences) {
         // preference.
         if (!this::fileDir.isInitialized) {
             this.fileDir = fileDir
-            geoPreferences.setFileDir(fileDir)
+            geoPreferences.fileDir = fileDir
         }
     }
 
@@ -93,12 +93,12 @@ class WalletManager (val geoPreferences: GeoPreferences) {
         return  try {
             // If fileDir is unset but a directory is stored, the else branch loads it and retries.
             // The retry takes this branch because fileDir is then set.
-            if (this::fileDir.isInitialized || geoPreferences.getFileDir().isEmpty()) {
+            if (this::fileDir.isInitialized || geoPreferences.fileDir.isEmpty()) {
                 val seed = Credentials.create(privateKey)
                 val ecKeyPair: ECKeyPair = seed.ecKeyPair
                 WalletSupportUtils.generateWalletFile(encryptPassword, ecKeyPair, File(fileDir), false)
             } else {
-                initializeFileDir(geoPreferences.getFileDir())
+                initializeFileDir(geoPreferences.fileDir)
                 retrieveWallet(privateKey, encryptPassword)
             }
         } catch (e: CipherException) {
@@ -115,8 +115,8 @@ class WalletManager (val geoPreferences: GeoPreferences) {
         return try {
             // Restores fileDir from preferences once, then retries. On the retry fileDir is set,
             // so the else branch runs.
-            if (!this::fileDir.isInitialized && geoPreferences.getFileDir().isNotEmpty()){
-                initializeFileDir(geoPreferences.getFileDir())
+            if (!this::fileDir.isInitialized && geoPreferences.fileDir.isNotEmpty()){
+                initializeFileDir(geoPreferences.fileDir)
                 generateCredentials(password, path, isExternalKeystore)
             }else{
                 var finalPath = path
@@ -151,11 +151,33 @@ class WalletManager (val geoPreferences: GeoPreferences) {
         }
     }
 
-    private fun generateCredentialsFromMnemonic(mnemonic: String): Credentials {
+    fun generateCredentialsFromMnemonic(mnemonic: String): Credentials {
         return WalletSupportUtils.loadBip39Credentials(null, mnemonic,
             derivationPath
         )
     }
+
+    /**
+     * Writes the keystore of privateKey (hex) encrypted with password, as retrieveWallet does, and
+     * returns its file name, or null if it could not be written.
+     */
+    fun createWalletFromCredentials(privateKey: String, password: String): String? {
+        return retrieveWallet(privateKey, password)
+    }
+
+    /**
+     * Joins the words, trimmed and in lower case, into one space-separated mnemonic. Returns null
+     * if that is not a valid BIP-39 mnemonic (unknown word, wrong count or checksum).
+     */
+    fun normalizeMnemonicList(mnemonicList: ArrayList<String>): String? {
+        val mnemonic = mnemonicList.joinToString(" ") { it.trim().lowercase() }
+        return if (MnemonicUtils.validateMnemonic(mnemonic)) mnemonic else null
+    }
+
+    /**
+     * The key directory set by initializeFileDir.
+     */
+    fun getFileDir(): String = fileDir
 
     fun validatePrivateKey(privateKey: String): Boolean {
         return WalletSupportUtils.isValidPrivateKey(privateKey)

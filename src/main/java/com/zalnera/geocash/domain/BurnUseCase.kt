@@ -6,7 +6,7 @@ import com.zalnera.geocash.data.model.EstimatedOperationValues
 import com.zalnera.geocash.data.model.TransferResponse
 import com.zalnera.geocash.data.model.response.base.MainDataSourceResult
 import com.zalnera.geocash.dlt.SmartContractOperator
-import com.zalnera.geocash.util.currentTimeStamp
+import com.zalnera.geocash.util.getCurrentTimeStamp
 import com.zalnera.geocash.util.retrieveAuxRemoteDataSource
 import java.math.BigDecimal
 import java.math.BigInteger
@@ -39,7 +39,7 @@ class BurnUseCase(private val smartContractOperator: SmartContractOperator): Bur
     override fun generateMessageHash(): String {
         // The input is the current timestamp, so calls made at different times give different
         // hashes.
-        return Hash.sha3(currentTimeStamp.toString())
+        return Hash.sha3(getCurrentTimeStamp().toString())
     }
 
     override fun generateSignedHash(credentials: Credentials, messageHash: String):String {

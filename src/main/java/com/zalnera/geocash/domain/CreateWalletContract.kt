@@ -8,6 +8,6 @@ interface CreateWalletContract {
     /**
      * Returns the new wallet wrapped in a result rather than throwing.
      */
-    fun createWalletAsync(walletName : String, password : String) : MainDataSourceResult<Wallet>
+    suspend fun createWalletAsync(walletName : String, password : String) : MainDataSourceResult<Wallet>
 
 }

@@ -3,14 +3,13 @@ package com.zalnera.geocash.domain
 import com.zalnera.geocash.data.db.dao.CashWalletDao
 import com.zalnera.geocash.data.db.entity.GeoCashWallet
 import com.zalnera.geocash.data.model.DataWallet
-import com.zalnera.geocash.data.model.GeoAmountSymbol
 import com.zalnera.geocash.data.model.Wallet
 import com.zalnera.geocash.data.model.response.base.MainDataSourceResult
 import com.zalnera.geocash.dlt.WalletManager
 
 class CreateWalletUseCase (private val walletManager: WalletManager, private val walletDao: CashWalletDao) : CreateWalletContract {
 
-    override fun createWalletAsync(walletName: String, password: String): MainDataSourceResult<Wallet> {
+    override suspend fun createWalletAsync(walletName: String, password: String): MainDataSourceResult<Wallet> {
 
         return try {
             val dataWallet = walletManager.createWalletBasedOnMnemonic(password)
@@ -18,9 +17,8 @@ class CreateWalletUseCase (private val walletManager: WalletManager, private val
                 // The wallet created when the count is zero or less is stored as the main one.
                 val isFirst = walletDao.getWalletsCount() <= 0
                 walletDao.insert(GeoCashWallet.to(walletName, dataWallet.address, dataWallet.path, isFirst, "", ""))
-                // The mnemonic is passed back only here; the stored row keeps just name, address
-                // and path.
-                MainDataSourceResult.Success(Wallet(walletName, null, null, GeoAmountSymbol(), GeoAmountSymbol(), dataWallet.address, isFirst, dataWallet.mnemonic, null, null, null, 0, listOf(), listOf(), listOf()))
+                // The stored row keeps just name, address and path.
+                MainDataSourceResult.Success(Wallet(name = walletName, address = dataWallet.address, isMainWallet = isFirst, chart = listOf()))
             } else {
                 MainDataSourceResult.Error(Throwable("Error generating wallet"))
             }

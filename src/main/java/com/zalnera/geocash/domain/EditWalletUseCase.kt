@@ -5,12 +5,13 @@ import com.zalnera.geocash.data.repository.WalletRepository
 import com.zalnera.geocash.push.PushManager
 
 import io.reactivex.Completable
+import kotlinx.coroutines.runBlocking
 
 class EditWalletUseCase(private val walletRepository: WalletRepository, private val pushManager: PushManager) :
     EditWalletContract {
 
     override fun editNameWallet(name: String, address: String): Completable =
-        walletRepository.editWalletNameDDBB(name, address)
+        Completable.fromAction { runBlocking { walletRepository.editWalletNameDDBB(name, address) } }
 
     override suspend fun setMainWallet(address: String): MainDataSourceResult<Unit> {
         return try {

@@ -2,7 +2,6 @@ package com.zalnera.geocash.domain
 
 import com.zalnera.geocash.data.db.dao.CashWalletDao
 import com.zalnera.geocash.data.db.entity.GeoCashWallet
-import com.zalnera.geocash.data.model.GeoAmountSymbol
 import com.zalnera.geocash.data.model.Wallet
 import com.zalnera.geocash.data.model.response.base.MainDataSourceResult
 import com.zalnera.geocash.dlt.WalletManager
@@ -76,26 +75,22 @@ class ImportWalletUseCase(
                                     )
                                     walletDao.insert(
                                             GeoCashWallet.to(
-                                                    walletName = walletName,
+                                                    name = walletName,
                                                     address = it.address,
                                                     path = jsonFileName,
-                                                    isDefault = isDefault,
-                                                    walletDdbbId = "",
-                                                    dltPreferences = ""
+                                                    main = isDefault,
+                                                    alias = "",
+                                                    referralCode = ""
                                             )
                                     )
 
                                     response = MainDataSourceResult.Success(
                                             with(it) {
                                                 Wallet(
-                                                        walletName = walletName,
-                                                        walletAddress = address,
-                                                        native = GeoAmountSymbol(),
-                                                        tokens = GeoAmountSymbol(),
-                                                        isDefault = isDefault,
-                                                        txList = emptyList(),
-                                                        eventsList = emptyList(),
-                                                        resourceList = emptyList()
+                                                        name = walletName,
+                                                        address = address,
+                                                        isMainWallet = isDefault,
+                                                        chart = emptyList()
                                                 )
                                             }
                                     )
@@ -129,26 +124,22 @@ class ImportWalletUseCase(
                                     val isDefault = walletDao.getWalletsCount() <= 0
                                     walletDao.insert(
                                             GeoCashWallet.to(
-                                                    walletName = walletName,
+                                                    name = walletName,
                                                     address = it.address,
                                                     path = jsonFilePath,
-                                                    isDefault = isDefault,
-                                                    walletDdbbId = "",
-                                                    dltPreferences = ""
+                                                    main = isDefault,
+                                                    alias = "",
+                                                    referralCode = ""
                                             )
                                     )
 
                                     response = MainDataSourceResult.Success(
                                             with(it) {
                                                 Wallet(
-                                                        walletName = walletName,
-                                                        walletAddress = address,
-                                                        native = GeoAmountSymbol(),
-                                                        tokens = GeoAmountSymbol(),
-                                                        isDefault = isDefault,
-                                                        txList = emptyList(),
-                                                        eventsList = emptyList(),
-                                                        resourceList = emptyList()
+                                                        name = walletName,
+                                                        address = address,
+                                                        isMainWallet = isDefault,
+                                                        chart = emptyList()
                                                 )
                                             }
                                     )

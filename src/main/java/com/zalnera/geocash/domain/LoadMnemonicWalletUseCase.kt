@@ -2,10 +2,10 @@ package com.zalnera.geocash.domain
 
 import com.zalnera.geocash.data.db.dao.CashWalletDao
 import com.zalnera.geocash.data.db.entity.GeoCashWallet
-import com.zalnera.geocash.data.model.GeoAmountSymbol
 import com.zalnera.geocash.data.model.Wallet
 import com.zalnera.geocash.dlt.WalletManager
 import io.reactivex.Single
+import kotlinx.coroutines.runBlocking
 import org.web3j.crypto.Keys
 import org.web3j.utils.Numeric
 
@@ -40,7 +40,7 @@ class LoadMnemonicWalletUseCase(
 
                     // The same mnemonic always yields the same address, so restoring it twice is
                     // rejected here.
-                    if (walletDao.loadWallet(credentials.address) == null) {
+                    if (runBlocking { walletDao.loadWallet(credentials.address) } == null) {
                         // The key is padded to 64 hex characters so leading zero bytes are kept.
                         walletManager.createWalletFromCredentials(
                             Numeric.toHexStringNoPrefixZeroPadded(
@@ -52,29 +52,25 @@ class LoadMnemonicWalletUseCase(
 
                             // Counted before the insert, so only a first wallet becomes the
                             // default.
-                            val isDefault = walletDao.getWalletsCount() <= 0
+                            val isDefault = runBlocking { walletDao.getWalletsCount() } <= 0
 
-                            walletDao.insert(
+                            runBlocking { walletDao.insert(
                                 GeoCashWallet.to(
-                                    walletName = walletName,
+                                    name = walletName,
                                     address = credentials.address,
                                     path = it,
-                                    isDefault = isDefault,
-                                    walletDdbbId = "",
-                                    dltPreferences = ""
+                                    main = isDefault,
+                                    alias = "",
+                                    referralCode = ""
                                 )
-                            )
+                            ) }
 
                             emitter.onSuccess(with(credentials) {
                                 Wallet(
-                                    walletName = walletName,
-                                    walletAddress = address,
-                                    native = GeoAmountSymbol(),
-                                    tokens = GeoAmountSymbol(),
-                                    isDefault = isDefault,
-                                    txList = emptyList(),
-                                    eventsList = emptyList(),
-                                    resourceList = emptyList()
+                                    name = walletName,
+                                    address = address,
+                                    isMainWallet = isDefault,
+                                    chart = emptyList()
                                 )
                             })
 

@@ -2,12 +2,12 @@ package com.zalnera.geocash.domain
 
 import com.zalnera.geocash.data.db.dao.CashWalletDao
 import com.zalnera.geocash.data.db.entity.GeoCashWallet
-import com.zalnera.geocash.data.model.GeoAmountSymbol
 import com.zalnera.geocash.data.model.Wallet
 import com.zalnera.geocash.data.model.response.base.MainDataSourceResult
 import com.zalnera.geocash.dlt.WalletManager
 import com.zalnera.geocash.dlt.WalletSupportUtils
 import io.reactivex.Single
+import kotlinx.coroutines.runBlocking
 import org.web3j.crypto.Keys
 import org.web3j.utils.Numeric
 
@@ -33,12 +33,12 @@ class LoadPrivateKeyWalletUseCase(
 
                 if (validatePrivateKey(privateKey)) {
 
-                    // The non-null assertion below relies on a validated key always producing
+                    // The non-null assertion relies on a validated key always producing
                     // credentials. A null result surfaces through the catch.
-                    val credentials = walletManager.generateCredentials(privateKey)
+                    val credentials = walletManager.generateCredentials(privateKey)!!
 
                     // Duplicate addresses are rejected before any keystore file is created.
-                    if (walletDao.loadWallet(credentials!!.address) == null) {
+                    if (runBlocking { walletDao.loadWallet(credentials.address) } == null) {
                         walletManager.createWalletFromCredentials(
                             Numeric.toHexStringNoPrefixZeroPadded(
                                 credentials.ecKeyPair.privateKey,
@@ -49,29 +49,25 @@ class LoadPrivateKeyWalletUseCase(
 
                             // Read before the insert, so the first stored wallet becomes the
                             // default.
-                            val isDefault = walletDao.getWalletsCount() <= 0
+                            val isDefault = runBlocking { walletDao.getWalletsCount() } <= 0
 
-                            walletDao.insert(
+                            runBlocking { walletDao.insert(
                                 GeoCashWallet.to(
-                                    walletName = walletName,
+                                    name = walletName,
                                     address = credentials.address,
                                     path = it,
-                                    isDefault = isDefault,
-                                    walletDdbbId = "",
-                                    dltPreferences = ""
+                                    main = isDefault,
+                                    alias = "",
+                                    referralCode = ""
                                 )
-                            )
+                            ) }
 
                             emitter.onSuccess(with(credentials) {
                                 Wallet(
-                                    walletName = walletName,
-                                    walletAddress = address,
-                                    native = GeoAmountSymbol(),
-                                    tokens = GeoAmountSymbol(),
-                                    isDefault = isDefault,
-                                    txList = emptyList(),
-                                    eventsList = emptyList(),
-                                    resourceList = emptyList()
+                                    name = walletName,
+                                    address = address,
+                                    isMainWallet = isDefault,
+                                    chart = emptyList()
                                 )
                             })
 
@@ -100,7 +96,7 @@ class LoadPrivateKeyWalletUseCase(
             // candidate whose address equals the given one.
             for (byteValue in 0x00..0xFF) {
                 val validatedPrivateKey =
-                    privateKey + Integer.toHexString(byteValue)
+                    privateKey + "%02x".format(byteValue)
                 if (WalletSupportUtils.isValidPrivateKey(validatedPrivateKey)) {
                     val credentials = walletManager.generateCredentials(validatedPrivateKey)
                     // Compared in lowercase, so mixed-case checksummed addresses still match.

@@ -4,6 +4,7 @@ import com.zalnera.geocash.data.db.entity.GeoCashWallet
 import com.zalnera.geocash.data.repository.WalletRepository
 import com.zalnera.geocash.dlt.WalletManager
 import io.reactivex.Single
+import kotlinx.coroutines.runBlocking
 import org.web3j.crypto.Credentials
 
 /**
@@ -22,7 +23,7 @@ class NoConnectivityUseCase(
         return Single.create { emitter ->
             try {
                 // A null wallet passes an empty path to generateCredentials.
-                val cashWallet = walletRepository.getWalletFromAddressDDBB(address)
+                val cashWallet = runBlocking { walletRepository.getWalletFromAddressDDBB(address) }
                 emitter.onSuccess(
                     Pair(
                         cashWallet,

@@ -43,7 +43,7 @@ class SendGeoUseCase(private val smartContractOperator: SmartContractOperator) :
                 smartContractOperator.send(
                     credentials,
                     toAddress,
-                    amount.convertToGeoBigInt(),
+                    convertToGeoBigInt(amount),
                     BigInteger(gasPrice),
                     BigInteger(gasLimit),
                     smartContractAddress,
@@ -66,7 +66,7 @@ class SendGeoUseCase(private val smartContractOperator: SmartContractOperator) :
         return try {
             // The data source is built from a URL with a trailing slash.
             val node = if (nodeUrl.endsWith("/")) nodeUrl else "$nodeUrl/"
-            val source: MainDataSource = node.retrieveAuxRemoteDataSource()
+            val source: MainDataSource = retrieveAuxRemoteDataSource(node)
             val listOfParams = ArrayList<EstimatedGasParams>()
             // The estimate always encodes a transfer of 10^18 base units, whatever amount the user
             // will send.

@@ -86,7 +86,7 @@ class SwapGeoUseCase(private val smartContractOperator: SmartContractOperator) :
 
             return MainDataSourceResult.Success(swapData)
         } catch (ex: NoLiquidityException) {
-            val swapData = SwapData(isNoLiquidity = true)
+            val swapData = SwapData(noLiquidityError = true)
             return MainDataSourceResult.Success(swapData)
         } catch (exception: Exception) {
             return MainDataSourceResult.Error(exception)
@@ -117,7 +117,7 @@ class SwapGeoUseCase(private val smartContractOperator: SmartContractOperator) :
             // Returns before getAmountsOut and the price division below, which would throw
             // ArithmeticException on a zero divisor.
             if (swapData.amountInNoFee.compareTo(BigInteger.ZERO) == 0) {
-                return MainDataSourceResult.Success(SwapData(isZeroAmount = true))
+                return MainDataSourceResult.Success(SwapData(requestLowerThanMin = true))
             }
 
             val result = smartContractOperator.getAmountsOut(
@@ -144,7 +144,7 @@ class SwapGeoUseCase(private val smartContractOperator: SmartContractOperator) :
 
             return MainDataSourceResult.Success(swapData)
         } catch (ex: NoLiquidityException) {
-            val swapData = SwapData(isNoLiquidity = true)
+            val swapData = SwapData(noLiquidityError = true)
             return MainDataSourceResult.Success(swapData)
         } catch (exception: Exception) {
             return MainDataSourceResult.Error(exception)
@@ -190,7 +190,7 @@ class SwapGeoUseCase(private val smartContractOperator: SmartContractOperator) :
             // Only the with-fee input is checked here; the price below still divides by
             // amountInNoFee.
             if (swapData.amountInWithFee.compareTo(BigInteger.ZERO) == 0) {
-                return MainDataSourceResult.Success(SwapData(isZeroAmount = true))
+                return MainDataSourceResult.Success(SwapData(requestLowerThanMin = true))
             }
 
             swapData.amountOutMin = BigDecimal(swapData.optimalAmount).multiply(BigDecimal(slippage))
@@ -204,7 +204,7 @@ class SwapGeoUseCase(private val smartContractOperator: SmartContractOperator) :
 
             return MainDataSourceResult.Success(swapData)
         } catch (ex: NoLiquidityException) {
-            val swapData = SwapData(isNoLiquidity = true)
+            val swapData = SwapData(noLiquidityError = true)
             return MainDataSourceResult.Success(swapData)
         } catch (exception: Exception) {
             return MainDataSourceResult.Error(exception)
@@ -243,7 +243,7 @@ class SwapGeoUseCase(private val smartContractOperator: SmartContractOperator) :
             )
 
             if (swapData.amountInWithFee.compareTo(BigInteger.ZERO) == 0) {
-                return MainDataSourceResult.Success(SwapData(isZeroAmount = true))
+                return MainDataSourceResult.Success(SwapData(requestLowerThanMin = true))
             }
 
             swapData.amountOutMin = BigDecimal(swapData.optimalAmount).multiply(BigDecimal(slippage))
@@ -257,7 +257,7 @@ class SwapGeoUseCase(private val smartContractOperator: SmartContractOperator) :
 
             return MainDataSourceResult.Success(swapData)
         } catch (ex: NoLiquidityException) {
-            val swapData = SwapData(isNoLiquidity = true)
+            val swapData = SwapData(noLiquidityError = true)
             return MainDataSourceResult.Success(swapData)
         } catch (exception: Exception) {
             return MainDataSourceResult.Error(exception)
@@ -395,31 +395,31 @@ class SwapGeoUseCase(private val smartContractOperator: SmartContractOperator) :
                             SwapResponse(
                                 optimalAmount = optimalAmount,
                                 swapDirection = swapDirection,
-                                transactionReceipt = confirmation
+                                txReceipt = confirmation
                             )
                         )
                     }
                 }
-                // On timeout the hash is kept in hashString so the transaction can still be
+                // On timeout the hash is kept in hash so the transaction can still be
                 // tracked. optimalAmount is zeroed.
                 return MainDataSourceResult.Success(
                     SwapResponse(
                         optimalAmount = BigInteger.ZERO,
                         swapDirection = swapDirection,
-                        transactionReceipt = null,
-                        errorMessage = "No confirmed tx",
-                        hashString = txHash
+                        txReceipt = null,
+                        error = "No confirmed tx",
+                        hash = txHash
                     )
                 )
             } else {
                 // Any non-hash result from the operator is treated as an error text and carried in
-                // errorMessage.
+                // error.
                 return MainDataSourceResult.Success(
                     SwapResponse(
                         optimalAmount = BigInteger.ZERO,
                         swapDirection = swapDirection,
-                        transactionReceipt = null,
-                        errorMessage = txHash
+                        txReceipt = null,
+                        error = txHash
                     )
                 )
             }
@@ -531,8 +531,8 @@ class SwapGeoUseCase(private val smartContractOperator: SmartContractOperator) :
                     .multiply(BigInteger(gasPrice))).toString()
 
             val estimatedOperationValues = EstimatedOperationValues(
-                estimatedGas = estimatedGasFeeEndXtra,
-                estimatedGasQuantity = estimatedGasEndXtra.toString()
+                estimatedFeeGas = estimatedGasFeeEndXtra,
+                estimatedGasLimit = estimatedGasEndXtra.toString()
             )
 
             return MainDataSourceResult.Success(estimatedOperationValues)
@@ -654,8 +654,8 @@ class SwapGeoUseCase(private val smartContractOperator: SmartContractOperator) :
                     .multiply(BigInteger(gasPrice))).toString()
 
             val estimatedOperationValues = EstimatedOperationValues(
-                estimatedGas = estimatedGasFeeEndXtra,
-                estimatedGasQuantity = estimatedGasEndXtra.toString()
+                estimatedFeeGas = estimatedGasFeeEndXtra,
+                estimatedGasLimit = estimatedGasEndXtra.toString()
             )
 
             return MainDataSourceResult.Success(estimatedOperationValues)
@@ -676,12 +676,12 @@ class SwapGeoUseCase(private val smartContractOperator: SmartContractOperator) :
         try {
             return MainDataSourceResult.Success(
                 MinimumSwapData(
-                    minValueGeoToBnb = smartContractOperator.minGeoSwapQuantity(
+                    minGeoSwapAmount = smartContractOperator.minGeoSwapQuantity(
                         nodeUrl,
                         address,
                         smartContractAddress
                     ),
-                    minValueBnbToGeo = smartContractOperator.minBnbSwapQuantity(
+                    minBnbSwapAmount = smartContractOperator.minBnbSwapQuantity(
                         nodeUrl,
                         address,
                         smartContractAddress

@@ -33,7 +33,7 @@ suspend fun getEstimatedClaimFee(
 ): MainDataSourceResult<EstimatedOperationValues> {
     return try {
         val node = if (nodeUrl.endsWith("/")) nodeUrl else "$nodeUrl/"
-        val source: MainDataSource = node.retrieveAuxRemoteDataSource()
+        val source: MainDataSource = retrieveAuxRemoteDataSource(node)
         val listOfParams = ArrayList<EstimatedGasParams>()
         // Hex inputs may carry a 0x prefix. messageHash must decode to exactly 32 bytes, or
         // Bytes32 throws and an Error is returned. amount is decimal.

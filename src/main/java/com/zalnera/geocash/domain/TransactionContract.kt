@@ -25,5 +25,5 @@ interface TransactionContract {
   /**
    * Synchronous one-to-one conversion for storing a HistoryItem.
    */
-  fun mapHistoryItemToTransaction(historyItem: HistoryItem): Transaction
+  fun mapHistoryItemToTransaction(historyItem: HistoryItem): Transaction?
 }

@@ -24,17 +24,17 @@ class TransactionUseCase(
     private var mTransactions = mutableMapOf<String, Transaction>()
 
     override suspend fun getTransactionsAsync(
-        fromAddress: String?,
-        params: Map<String, String>?,
-        rewardAddress: String?,
-        refereeAddress: String?,
-        referralAddress: String?,
-        surveyAddress: String?,
-        transactionType: TokenType?
+        fromAddress: String,
+        params: Map<String, String>,
+        rewardAddress: String,
+        refereeAddress: String,
+        referralAddress: String,
+        surveyAddress: String,
+        transactionType: TokenType
     ): MainDataSourceResult<List<HistoryItem>> {
         return try {
-            // REWARD reads the geo endpoint, GEO reads the BSC endpoint, and BNB or a null type
-            // falls through to the BNB endpoint.
+            // REWARD reads the geo endpoint, GEO reads the BSC endpoint, and BNB falls through to
+            // the BNB endpoint.
             val response: TransactionResponse = when (transactionType) {
                 TokenType.REWARD -> {
                     transactionRepository.getGeoTransactionsAsync(params).await()

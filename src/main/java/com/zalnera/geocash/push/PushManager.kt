@@ -9,6 +9,14 @@ class PushManager(
 
     companion object OneSignalValue {
         val HOME_TRIGGER: String = "almostHome"
+        val MAIN_WALLET_TAG: String = "mainWallet"
+    }
+
+    /**
+     * Tags the user as one who has chosen a main wallet.
+     */
+    fun trackMainWalletEvent() {
+        trackOneSignalEvent(MAIN_WALLET_TAG, "true")
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.zalnera.geocash.util
 
+import com.zalnera.geocash.data.model.GeoAmountSymbol
+import com.zalnera.geocash.ui.widget.graph.HistoryChartPoint
 import com.zalnera.geocash.ui.widget.verticalchart.BarData
 
 //Splash Animation Duration
@@ -126,6 +128,11 @@ val PLACEHOLDER_CHART_VIEW = listOf(
         BarData("", 71f, ""),
         BarData("", 30f, ""),
         BarData("", 53f, ""))
+
+/**
+ * The same seven bars as points, for the empty history chart.
+ */
+val PLACEHOLDER_EMPTY_LIST = PLACEHOLDER_CHART_VIEW.map { HistoryChartPoint(it.barValue, GeoAmountSymbol(), it.barTitle) }
 
 const val BNB_SYMBOL = "BNB"
 const val GEO_SYMBOL = "GEO"

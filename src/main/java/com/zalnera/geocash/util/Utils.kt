@@ -164,6 +164,39 @@ fun View.hide(){
 }
 
 /**
+ * Extension method to show a short toast.
+ */
+fun Context.toast(message: String) {
+    Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+}
+
+/**
+ * Extension method to show a long toast.
+ */
+fun Context.toastLong(message: String) {
+    Toast.makeText(this, message, Toast.LENGTH_LONG).show()
+}
+
+/**
+ * Function to draw dark status bar icons over a light background.
+ * @param activity - [Activity] the screen.
+ */
+fun setLightStatusBar(activity: Activity) {
+    activity.window.decorView.systemUiVisibility =
+        activity.window.decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+}
+
+/**
+ * Extension method to draw light (true) or dark (false) navigation bar icons.
+ */
+fun Activity.setNavBarLightDark(light: Boolean) {
+    val flags = window.decorView.systemUiVisibility
+    window.decorView.systemUiVisibility =
+        if (light) flags or View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
+        else flags and View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR.inv()
+}
+
+/**
  * Function to check if a given email is valid or not.
  * @param email - [String] the email.
  * @return Boolean - true if email is valid and false otherwise.
@@ -353,7 +386,7 @@ fun retrieveAuxRemoteDataSource(baseUrl: String): MainDataSource {
         .baseUrl(baseUrl)
         .client(okHttpClient)
         .addConverterFactory(GsonConverterFactory.create())
-        .addCallAdapterFactory(CoroutineCallAdapterFactory.create())
+        .addCallAdapterFactory(CoroutineCallAdapterFactory())
         .build()
         .create(MainDataSource::class.java)
 }

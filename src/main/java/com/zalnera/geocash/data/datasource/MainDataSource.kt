@@ -50,7 +50,7 @@ interface MainDataSource {
     @Headers("Content-type: application/json")
     fun getWalletsDataAsync(
             @Query("address") addresses: String,
-            @Query("skip_cache") skipCache: String
+            @Query("skip_cache") skipCache: String?
     ): Deferred<WalletsDataEnclosure>
 
     @GET("/pendingBurn")

@@ -10,9 +10,9 @@ import com.zalnera.geocash.data.db.dao.CashWalletDao
 import com.zalnera.geocash.data.db.dao.GeoDataDao
 import com.zalnera.geocash.data.db.dao.MetricsDao
 import com.zalnera.geocash.data.db.dao.TransactionDao
-import com.zalnera.geocash.data.model.entity.CashWallet
-import com.zalnera.geocash.data.model.entity.GeoData
-import com.zalnera.geocash.data.model.entity.Metrics
+import com.zalnera.geocash.data.db.entity.GeoCashWallet
+import com.zalnera.geocash.data.db.entity.GeoData
+import com.zalnera.geocash.data.db.entity.Metrics
 
 /**
  * With exportSchema off, no schema file is written, so the migrations below are the only record of
@@ -20,8 +20,8 @@ import com.zalnera.geocash.data.model.entity.Metrics
  */
 @Database(
         entities = [
-            GeoData::class, CashWallet::class, Metrics::class,
-            com.zalnera.geocash.data.model.entity.Transaction::class],
+            GeoData::class, GeoCashWallet::class, Metrics::class,
+            com.zalnera.geocash.data.db.entity.Transaction::class],
         version = AppDatabase.DB_VERSION,
         exportSchema = false)
 abstract class AppDatabase : RoomDatabase() {

@@ -37,6 +37,7 @@ class GeoPreferences(context: Context){
     private val MAIN_WALLET_ADDRESS = "main_wallet_address_pref"
     private val LAST_DEVICES_SENDED_PREF = "last_devices_sended_pref"
     private val ADVERTISING_ID_PREF = "advertising_id_pref"
+    private val USER_PREF = "user_pref"
 
     /**
      * apply() updates memory at once and writes to disk in the background. A read right after the
@@ -136,5 +137,9 @@ class GeoPreferences(context: Context){
     var advertisingIdPref: String
         get() = geoPref.getString(ADVERTISING_ID_PREF, "") ?: ""
         set(value) = geoPref.edit().putString(ADVERTISING_ID_PREF, value).apply()
+
+    var user: String?
+        get() = geoPref.getString(USER_PREF, "")
+        set(value) = geoPref.edit().putString(USER_PREF, value).apply()
 
 }

@@ -1,6 +1,6 @@
 package com.zalnera.geocash.data.repository
 
-import com.g00fy2.versioncompare.Version
+import io.github.g00fy2.versioncompare.Version
 import com.zalnera.geocash.data.model.VersionUpdateCheck
 import com.zalnera.geocash.data.preferences.GeoPreferences
 import com.google.android.gms.tasks.Task
@@ -10,31 +10,31 @@ import com.google.firebase.firestore.FirebaseFirestore
 import java.util.UUID
 
 class SettingsRepository(val preferences: GeoPreferences, val firestore: FirebaseFirestore) {
-    fun getPrivacyPolicyStatus() = preferences.getPrivacySettings()
+    fun getPrivacyPolicyStatus() = preferences.privacySettings
 
-    fun getTermsStatus() = preferences.getTermsUse()
+    fun getTermsStatus() = preferences.termsUse
 
-    fun getLocationRejected() = preferences.getLocationRejected()
+    fun getLocationRejected() = preferences.locationRejected
 
-    fun getOnBoardShown() = preferences.getOnboardShown()
+    fun getOnBoardShown() = preferences.onboardShown
 
-    fun setOnBoardShown() = preferences.setOnboardShown(true)
+    fun setOnBoardShown() { preferences.onboardShown = true }
 
-    fun getCameraRejected() = preferences.getCameraRejected()
+    fun getCameraRejected() = preferences.cameraRejected
 
-    fun setCameraRejected() = preferences.setCameraRejected(true)
+    fun setCameraRejected() { preferences.cameraRejected = true }
 
-    fun getReadPermissionRejected() = preferences.getReadRejected()
+    fun getReadPermissionRejected() = preferences.readRejected
 
-    fun setReadPermissionRejected() = preferences.setReadRejected(true)
+    fun setReadPermissionRejected() { preferences.readRejected = true }
 
-    fun resetMaintenanceModeTimestamp() = preferences.setLightModeTimeStamp(0L)
+    fun resetMaintenanceModeTimestamp() { preferences.lightModeTimeStamp = 0L }
 
-    fun getFirstStepViewed() = preferences.getFirstStepsViewed()
+    fun getFirstStepViewed() = preferences.firstStepsViewed
 
-    fun setFirstStepViewed() = preferences.setFirstStepsViewed(true)
+    fun setFirstStepViewed() { preferences.firstStepsViewed = true }
 
-    fun setShowRateAfterClaimProcess(show: Boolean) = preferences.setShowRateAfterClaim(show)
+    fun setShowRateAfterClaimProcess(show: Boolean) { preferences.showRateAfterClaim = show }
 
     /**
      * Synchronized so concurrent first calls can't each generate and store a different ID; an
@@ -42,11 +42,11 @@ class SettingsRepository(val preferences: GeoPreferences, val firestore: Firebas
      */
     @Synchronized
     fun getUuid(): String {
-        var uuidValue: String = preferences.getUuid()
+        var uuidValue: String = preferences.uuid
         if (uuidValue.isEmpty()) {
             val uuid = UUID.randomUUID()
             uuidValue = uuid.toString()
-            preferences.setUuid(uuidValue)
+            preferences.uuid = uuidValue
         }
         return uuidValue
     }
@@ -90,15 +90,15 @@ class SettingsRepository(val preferences: GeoPreferences, val firestore: Firebas
         try {
             // An empty sent-data timestamp is treated as a first run: the version is recorded and
             // no popup is shown.
-            if (preferences.getSendedDataTimestamp().isEmpty()) {
-                preferences.setSharedPrefVersion("3.2.2")
+            if (preferences.sendedDataTimestamp.isEmpty()) {
+                preferences.sharedPrefVersion = "3.2.2"
                 showVersionUpdateMessage = false
             } else {
-                val prefVersion: String = preferences.getSharedPrefVersion()
+                val prefVersion: String = preferences.sharedPrefVersion
                 // Data exists but no version was saved, so the popup shows once and the current
                 // version is stored.
                 if (prefVersion.isEmpty()) {
-                    preferences.setSharedPrefVersion("3.2.2")
+                    preferences.sharedPrefVersion = "3.2.2"
                     showVersionUpdateMessage = true
                 } else {
                     // Only major and minor are compared, so patch changes never show the popup:
@@ -108,14 +108,14 @@ class SettingsRepository(val preferences: GeoPreferences, val firestore: Firebas
                         "3.2.2".split(".").toTypedArray()
                     if (savedVersion.isNotEmpty() && currentVersion.isNotEmpty()) {
                         if (Integer.parseInt(currentVersion[0]) > Integer.parseInt(savedVersion[0])) {
-                            preferences.setSharedPrefVersion("3.2.2")
+                            preferences.sharedPrefVersion = "3.2.2"
                             showVersionUpdateMessage = true
                         } else {
                             if (Integer.parseInt(currentVersion[1]) > Integer.parseInt(
                                     savedVersion[1]
                                 )
                             ) {
-                                preferences.setSharedPrefVersion("3.2.2")
+                                preferences.sharedPrefVersion = "3.2.2"
                                 showVersionUpdateMessage = true
                             } else {
                                 showVersionUpdateMessage = false

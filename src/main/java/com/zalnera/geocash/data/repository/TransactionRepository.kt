@@ -30,7 +30,7 @@ class TransactionRepository(
     suspend fun getTransactionOperarationValues(): MainDataSourceResult<TransactionValue> {
         return try {
             val response = mainDataSource.getTransactionValuesAsync().await()
-            MainDataSourceResult.Success(response.getTransactionValue())
+            MainDataSourceResult.Success(response.transactionValue)
         } catch (exception: Exception) {
             MainDataSourceResult.Error(exception)
         }
@@ -52,7 +52,7 @@ class TransactionRepository(
         transactionsDao.insert(transaction)
     }
 
-    fun retrievePendingTransactions(address: String): List<Transaction> =
+    fun retrievePendingTransactions(address: String): MutableList<Transaction> =
         transactionsDao.findAllTransactions(address)
 
     fun deletePendingTransaction(transaction: Transaction): Completable =
@@ -65,10 +65,11 @@ class TransactionRepository(
     /**
      * The amount is stored as the string given, unparsed.
      */
-    fun cacheInPrefPendingBurnAmount(pendingBurnAmount: String) =
-        preferences.setPendingBurnAmount(pendingBurnAmount)
+    fun cacheInPrefPendingBurnAmount(pendingBurnAmount: String) {
+        preferences.pendingBurnAmount = pendingBurnAmount
+    }
 
-    fun getPendingBurnAmount() = preferences.getPendingBurnAmount()
+    fun getPendingBurnAmount() = preferences.pendingBurnAmount
 
     /**
      * Both claim checks send the same body with the key picked below; only the signer call differs

@@ -63,11 +63,11 @@ class WalletRepository(
         if (wallet != null) MainDataSourceResult.Success<Boolean>(true)
         else MainDataSourceResult.Success<Boolean>(false)
     } catch (e: Exception) {
-        MainDataSourceResult.Error<Boolean>(Throwable(e))
+        MainDataSourceResult.Error(Throwable(e))
     }
 
 
-    suspend fun getWalletFromAddressDDBB(address: String): GeoCashWallet = dao.loadWallet(address)
+    suspend fun getWalletFromAddressDDBB(address: String): GeoCashWallet? = dao.loadWallet(address)
     suspend fun editWalletNameDDBB(name: String, address: String) {
         dao.updateWalletName(name, address)
     }
@@ -302,27 +302,27 @@ class WalletRepository(
                         address = dbWallet.address,
                         balanceGeoReward = item.balanceGeoReward ?: "",
                         balanceGeoBsc = item.balanceGeoBsc ?: "",
-                        symbolBnbBsc = (item.balanceBnbBsc?.toBigInteger() ?: BigInteger.ZERO).toBNB(),
+                        amountBnbBscBasedBnb = toBNB(item.balanceBnbBsc?.toBigInteger() ?: BigInteger.ZERO),
                         balanceBnbBsc = item.balanceBnbBsc ?: "",
                         balanceGeoAverage = item.balanceGeoAverage ?: "0",
-                        symbolGeoAverage = (item.balanceGeoAverage?.takeIf { it.isNotEmpty() }?.toBigInteger() ?: BigInteger.ZERO).scaleGeo(),
+                        amountGeoAverage = scaleGeo(item.balanceGeoAverage?.takeIf { it.isNotEmpty() }?.toBigInteger() ?: BigInteger.ZERO),
                         isMainWallet = dbWallet.main,
                         diffGeoAggregated = item.diffGeoAggregated ?: "0",
                         diffGeoBsc = item.diffGeoBsc ?: "0",
                         diffGeoReward = item.diffGeoReward ?: "0",
-                        symbolGeoReward = (item.balanceGeoReward?.toBigInteger() ?: BigInteger.ZERO).toGeo(),
-                        symbolGeoBsc = (item.balanceGeoBsc?.toBigInteger() ?: BigInteger.ZERO).toGeo(),
-                        symbolGeoAggregated = (item.balanceGeoAggregated?.toBigInteger() ?: BigInteger.ZERO).toGeo(),
+                        amountGeoRewardBasedGeo = toGeo(item.balanceGeoReward?.toBigInteger() ?: BigInteger.ZERO),
+                        amountGeoBscBasedGeo = toGeo(item.balanceGeoBsc?.toBigInteger() ?: BigInteger.ZERO),
+                        amountGeoAggregatedBasedGeo = toGeo(item.balanceGeoAggregated?.toBigInteger() ?: BigInteger.ZERO),
                         chart = item.chart ?: emptyList(),
                         rankingData = item.rankingData,
                         pendingBurn = item.pendingBurn ?: "",
-                        rawGeoBsc = (item.balanceGeoBsc?.toBigInteger() ?: BigInteger.ZERO).scaleGeo(),
-                        rawGeoReward = (item.balanceGeoReward?.toBigInteger() ?: BigInteger.ZERO).scaleGeo(),
-                        rawBnbBsc = (item.balanceBnbBsc?.toBigInteger() ?: BigInteger.ZERO).scaleBnb(),
-                        rawGeoAggregated = (item.balanceGeoAggregated?.toBigInteger() ?: BigInteger.ZERO).scaleGeo(),
+                        amountGeoBsc = scaleGeo(item.balanceGeoBsc?.toBigInteger() ?: BigInteger.ZERO),
+                        amountGeoReward = scaleGeo(item.balanceGeoReward?.toBigInteger() ?: BigInteger.ZERO),
+                        amountBnbBsc = scaleBnb(item.balanceBnbBsc?.toBigInteger() ?: BigInteger.ZERO),
+                        amountGeoAggregated = scaleGeo(item.balanceGeoAggregated?.toBigInteger() ?: BigInteger.ZERO),
                     )
                     // Keeps the main-wallet address in preferences in step with the database flag.
-                    if (dbWallet.main) preferences.setMainWalletAddress(dbWallet.address)
+                    if (dbWallet.main) preferences.mainWalletAddress = dbWallet.address
                     newList.add(finalWallet)
                 }
             }
@@ -375,7 +375,7 @@ class WalletRepository(
         MainDataSourceResult.Success("")
 
     } catch (e: Exception) {
-        MainDataSourceResult.Error<String>(e)
+        MainDataSourceResult.Error(e)
     }
 
     fun getWalletsTopic(): String {
@@ -385,7 +385,7 @@ class WalletRepository(
 
     fun resetLastDevicesSentTimestamp() {
         // Stores "" in place of a timestamp, so no previous send is recorded.
-        preferences.setLastDevicesSended("")
+        preferences.lastDevicesSended = ""
     }
 
 }

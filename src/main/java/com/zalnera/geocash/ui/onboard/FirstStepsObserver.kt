@@ -12,8 +12,8 @@ import com.zalnera.geocash.ui.onboard.event.FirstStepsViewEvent
 
 internal class FirstStepsObserver(private val activity: FirstStepsActivity) : Observer<FirstStepsViewEvent?> {
     override fun onChanged(event: FirstStepsViewEvent?) {
-        event?.peek { viewEvent ->
-            when (viewEvent) {
+        event?.peek {
+            when (val viewEvent = this) {
                 is FirstStepsViewEvent.RequestLocationPermission -> activity.requestLocationPermissions()
                 is FirstStepsViewEvent.NavigateToMain -> {
                     activity.startActivity(Intent(activity, MainActivity::class.java))

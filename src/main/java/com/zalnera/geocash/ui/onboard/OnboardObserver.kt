@@ -10,8 +10,8 @@ import com.zalnera.geocash.ui.wallet.view.LoadWalletActivity
 
 internal class OnboardObserver(private val activity: OnboardActivity) : Observer<OnBoardViewEvent?> {
     override fun onChanged(event: OnBoardViewEvent?) {
-        event?.peek { viewEvent ->
-            when (viewEvent) {
+        event?.peek {
+            when (val viewEvent = this) {
                 is OnBoardViewEvent.NavigateToNewOrLoadWalletEvent -> {
                     val intent = Intent(activity, LoadWalletActivity::class.java)
                     // The extra named newLoadFlowArg carries isNew, choosing the new or load

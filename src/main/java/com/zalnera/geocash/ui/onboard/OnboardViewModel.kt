@@ -20,7 +20,7 @@ class OnboardViewModel constructor(
 
     init {
         // bothTermsEnabled starts false here and is recomputed at once from the two stored flags.
-        _state.value = OnboardState(settingsRepository.privacyPolicyStatus, settingsRepository.termsStatus, false)
+        _state.value = OnboardState(settingsRepository.getPrivacyPolicyStatus(), settingsRepository.getTermsStatus(), false)
         checkChecksStatus()
     }
 
@@ -28,13 +28,13 @@ class OnboardViewModel constructor(
         // Safe to use !! because init always sets a value. Update the state, persist the choice,
         // then recompute the combined flag.
         _state.value = _state.value!!.copy(privacyPolicy = isEnabled)
-        settingsRepository.preferences.setPrivacySettings(isEnabled)
+        settingsRepository.preferences.privacySettings = isEnabled
         checkChecksStatus()
     }
 
     fun onTermsChecked(isEnabled: Boolean) {
         _state.value = _state.value!!.copy(terms = isEnabled)
-        settingsRepository.preferences.setTermsUse(isEnabled)
+        settingsRepository.preferences.termsUse = isEnabled
         checkChecksStatus()
     }
 

@@ -9,8 +9,8 @@ class PopupEventObserver<T>(
 ) : Observer<PopupEvent> {
     override fun onChanged(value: PopupEvent?) {
         if (value != null) {
-            value.peek { event ->
-                when (event) {
+            value.peek {
+                when (this) {
                     is PopupEvent.ContinueEvent -> {
                         var resultBundle: Bundle? = null
                         // A password is passed only for the three confirm types and only if
@@ -20,10 +20,10 @@ class PopupEventObserver<T>(
                                     fragment.mType == PopupViewModel.PopupType.CONFIRM_SWAP_PIN ||
                                     fragment.mType == PopupViewModel.PopupType.CONFIRM_SEND_GEO_TYPE
                             ) &&
-                            fragment.binding.fieldPassword.password.isNotEmpty()
+                            fragment.binding.fieldPassword.getPassword().isNotEmpty()
                         ) {
                             resultBundle = Bundle()
-                            resultBundle.putString("decryptPasswordArg", fragment.binding.fieldPassword.password)
+                            resultBundle.putString("decryptPasswordArg", fragment.binding.fieldPassword.getPassword())
                         }
 
                         // A non-empty label value for a swap sign popup goes under

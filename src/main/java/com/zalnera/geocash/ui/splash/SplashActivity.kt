@@ -21,8 +21,7 @@ class SplashActivity : BindingActivity<ActivitySplashBinding>() {
 	 */
 	private val mViewModel: SplashViewModel by viewModel() { parametersOf(false) }
 
-	override val layoutResId: Int
-		get() = R.layout.activity_splash
+	override fun getLayoutResId(): Int = R.layout.activity_splash
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
@@ -36,7 +35,7 @@ class SplashActivity : BindingActivity<ActivitySplashBinding>() {
 				event.peek {
 					// Only SplashTimeCompletedEvent is handled here. It yields true, and every
 					// other event yields false.
-					if (it is SplashViewEvent.SplashTimeCompletedEvent) {
+					if (this is SplashViewEvent.SplashTimeCompletedEvent) {
 						finishSplash()
 						return@peek true
 					}

@@ -43,7 +43,7 @@ class SplashAnimationViewModel(
     private fun initTimer() {
         // Before onboarding has been shown, connectivity and maintenance are not checked; a fixed
         // 4 s splash leads to onboarding.
-        if (settingsRepository.onBoardShown) {
+        if (settingsRepository.getOnBoardShown()) {
             if (isNetworkAvailable(connectivityManager).not()) {
                 navigateToNoConnectivityScreen()
             } else {

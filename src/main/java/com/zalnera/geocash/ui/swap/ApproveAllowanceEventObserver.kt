@@ -29,7 +29,7 @@ class ApproveAllowanceEventObserver<T>(private val activity: ApproveAllowanceAct
 
                 is ApproveAllowanceEvent.ShowWrongPasswordPopup -> {
                     // If no popup fragment is open, the wrong-password event is dropped.
-                    activity.getPopupFragment()?.let {
+                    activity.popupFragment?.let {
                         // The open popup is restyled to the confirm type before the error text is
                         // shown in its edit field.
                         it.changeStyle(PopupViewModel.PopupType.CONFIRM_SEND_GEO_TYPE)
@@ -39,7 +39,7 @@ class ApproveAllowanceEventObserver<T>(private val activity: ApproveAllowanceAct
                 }
 
                 is ApproveAllowanceEvent.ShowLoadingPopup -> {
-                    activity.getPopupFragment()?.changeStyle(PopupViewModel.PopupType.LOADING_DECRYPT_TYPE)
+                    activity.popupFragment?.changeStyle(PopupViewModel.PopupType.LOADING_DECRYPT_TYPE)
                 }
 
                 is ApproveAllowanceEvent.ResetManualTraderValues -> {

@@ -84,7 +84,7 @@ class ExchangeEventObserver<T>(private val activity: ExchangeActivity) : Observe
 
                 is ExchangeEvent.ShowWrongPasswordPopup -> {
                     // If no popup fragment is open, the wrong-password event is dropped.
-                    activity.getPopupFragment()?.let {
+                    activity.popupFragment?.let {
                         it.changeStyle(PopupViewModel.PopupType.CONFIRM_SEND_GEO_TYPE)
                         val messageError = activity.getString(R.string.password_not_correct_popup_text)
                         it.showHideEditFieldMessageError(messageError)

@@ -37,11 +37,11 @@ internal class SwapGeoEventObserver(private val activity: SwapGeoActivity) : Obs
                             activity.toastLong(activity.getString(R.string.no_liquidity_error_message))
                         }
                     } else {
-                        val amountStr = event.swapData.amountInWithFee.convertBigIntToBaseTokenString(
-                            decimalsPrecision = AmountPrecission.TOKEN_DECIMAL
+                        val amountStr = convertBigIntToBaseTokenString(
+                            event.swapData.amountInWithFee, AmountPrecission.TOKEN_DECIMAL
                         )
-                        val priceStr = event.swapData.price.convertBigIntToBaseTokenString(
-                            decimalsPrecision = AmountPrecission.SIX_DECIMALS
+                        val priceStr = convertBigIntToBaseTokenString(
+                            event.swapData.price, AmountPrecission.SIX_DECIMALS
                         )
                         activity.binding.etFromAmount.setText(amountStr)
                         // After a direction change the opposite amount and the price are stale, so
@@ -76,11 +76,11 @@ internal class SwapGeoEventObserver(private val activity: SwapGeoActivity) : Obs
                             activity.toastLong(activity.getString(R.string.no_liquidity_error_message))
                         }
                     } else {
-                        val amountStr = event.swapData.optimalAmount.convertBigIntToBaseTokenString(
-                            decimalsPrecision = AmountPrecission.TOKEN_DECIMAL
+                        val amountStr = convertBigIntToBaseTokenString(
+                            event.swapData.optimalAmount, AmountPrecission.TOKEN_DECIMAL
                         )
-                        val priceStr = event.swapData.price.convertBigIntToBaseTokenString(
-                            decimalsPrecision = AmountPrecission.SIX_DECIMALS
+                        val priceStr = convertBigIntToBaseTokenString(
+                            event.swapData.price, AmountPrecission.SIX_DECIMALS
                         )
                         activity.binding.etToAmount.setText(amountStr)
                         activity.binding.tvPrice.text = activity.getString(
@@ -153,9 +153,9 @@ internal class SwapGeoEventObserver(private val activity: SwapGeoActivity) : Obs
                     // The minimum is scaled with the source token's unit: BNB for BNB_TO_GEO, GEO
                     // otherwise.
                     val scaleParsedBalance = if (event.swapDirection == SwapGeoDirection.BNB_TO_GEO) {
-                        event.minValue.scaleBnb()
+                        scaleBnb(event.minValue)
                     } else {
-                        event.minValue.scaleGeo()
+                        scaleGeo(event.minValue)
                     }
                     val message = activity.getString(
                         R.string.insufficient_min_swap_amount,

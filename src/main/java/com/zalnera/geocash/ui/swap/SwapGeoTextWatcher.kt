@@ -34,15 +34,15 @@ class SwapGeoTextWatcher(private val activity: SwapGeoActivity): TextWatcher {
             // Both fields are read when the request is sent, not from searchText, so the request
             // uses the current values.
             activity.mViewModel.onUserRequestConversionToSwap(
-                srcAmount = activity.binding.etFromAmount.text.toString(),
-                dstAmount = activity.binding.etToAmount.text.toString(),
+                balanceFrom = activity.binding.etFromAmount.text.toString(),
+                balanceTo = activity.binding.etToAmount.text.toString(),
                 // 1 = from field focused, 2 = to field focused, 0 = no input focus
-                focusedEditText = when {
+                userHasTopFocus = when {
                     activity.binding.etFromAmount.hasFocus() -> 1
                     activity.binding.etToAmount.hasFocus() -> 2
                     else -> 0
                 },
-                forMaxBalance = false
+                isFromChangeDirectionRequest = false
             )
         }
     }

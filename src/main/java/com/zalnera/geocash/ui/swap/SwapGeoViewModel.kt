@@ -249,7 +249,7 @@ class SwapGeoViewModel(
                 val optimalAmount = mSwapData.optimalAmount
                 resetSwapData()
                 mSwapData.amountInWithFee = optimalAmount
-                mSwapData.fromChangingDirection = true
+                mSwapData.isFromChangingDirection = true
                 _event.value = SwapGeoEvent.SetAmountFrom(mSwapData)
                 // With true, the amount is parsed as a raw BigInteger, because it is already in
                 // base units. An empty balanceTo is ignored by branch 1.

@@ -14,7 +14,7 @@ class RecoverPrivateKeyEventObserver(private val activity: RecoverPrivateKeyActi
         event?.peek {
             // Any event without a branch below throws, so every new RecoverPrivateKeyEvent
             // subclass needs a branch here.
-            when (it) {
+            when (this) {
                 is RecoverPrivateKeyEvent.ShowNotMatchesPrivateKeyPopup -> {
                     activity.showActionPopupFragment(PopupViewModel.PopupType.NOT_REGENERATED_PK_TYPE, null)
                 }
@@ -23,7 +23,7 @@ class RecoverPrivateKeyEventObserver(private val activity: RecoverPrivateKeyActi
                     // The key itself goes to the clipboard, and the string resource is the
                     // confirmation message.
                     copyToClipboard(
-                        activity, it.privateKey,
+                        activity, this.privateKey,
                         activity.getString(R.string.private_key_copied)
                     )
 

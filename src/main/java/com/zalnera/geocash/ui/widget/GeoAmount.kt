@@ -13,9 +13,9 @@ import androidx.core.content.res.ResourcesCompat
 
 import com.zalnera.geocash.R
 import com.zalnera.geocash.data.model.GeoAmountSymbol
-import com.zalnera.geocash.util.getBelowGeoPresentationWithAllPrecissionDecimalFormat
-import com.zalnera.geocash.util.getSixDecimalsPresentationDecimalFormat
-import com.zalnera.geocash.util.getUnitGList
+import com.zalnera.geocash.util.belowGeoPresentationWithAllPrecissionDecimalFormat
+import com.zalnera.geocash.util.sixDecimalsPresentationDecimalFormat
+import com.zalnera.geocash.util.unitGList
 import com.zalnera.geocash.util.toDp
 
 /**
@@ -87,12 +87,12 @@ class GeoAmount : LinearLayout {
         if (quantityLight) mTvAmount.typeface = ResourcesCompat.getFont(context, R.font.gtlight)
 
         // This is the default symbol until a setGeoAmount call replaces it.
-        mTvSymbol.text = getUnitGList()[6].unit
+        mTvSymbol.text = unitGList[6].unit
 
         // Set custom text size
         textSize?.takeIf { it != 0f }?.let {
-            mTvAmount.textSize = toDp(it.toInt())
-            mTvSymbol.textSize = toDp(it.toInt())
+            mTvAmount.textSize = it.toInt().toDp().toFloat()
+            mTvSymbol.textSize = it.toInt().toDp().toFloat()
         }
 
         // Set max length
@@ -130,9 +130,9 @@ class GeoAmount : LinearLayout {
         // decimals. From 1 upwards the precomputed formattedAmounnt is used as given.
         if (geoData.amount < 1) {
             mTvAmount.text = if (showAllPrecision) {
-                getBelowGeoPresentationWithAllPrecissionDecimalFormat().format(geoData.amount)
+                belowGeoPresentationWithAllPrecissionDecimalFormat.format(geoData.amount)
             } else {
-                getSixDecimalsPresentationDecimalFormat().format(geoData.amount)
+                sixDecimalsPresentationDecimalFormat.format(geoData.amount)
             }
         } else {
             mTvAmount.text = geoData.formattedAmounnt

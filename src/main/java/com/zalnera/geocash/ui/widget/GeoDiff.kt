@@ -66,7 +66,7 @@ class GeoDiff @JvmOverloads constructor(
 				}
 				mTvDiff.text = formatDecimalSeparator(newDiff)
 				mTvLastTime.text = context.getString(R.string.last_week_diff_text)
-				show(mTvLastTime)
+				mTvLastTime.show()
 			}
 		} catch (e: NumberFormatException) {
 			mTvDiff.text = "Not valid format"

@@ -78,7 +78,7 @@ class GeoPassword @JvmOverloads constructor(
             // getDimensionPixelSize never gives null, so the zero check is the real guard: zero
             // means the attribute was absent and the layout's size is kept. The pixel value is
             // truncated to an Int before toDp.
-            if ((textSize != 0f)) mPasswordEditText.setTextSize(it.toInt().toDp())
+            if ((textSize != 0f)) mPasswordEditText.setTextSize(it.toInt().toDp().toFloat())
         }
 
         // The field always starts masked, whatever the layout declares.

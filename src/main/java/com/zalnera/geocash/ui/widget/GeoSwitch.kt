@@ -94,15 +94,15 @@ class GeoSwitch(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
     }
 
     internal fun setBackgroundOn() {
-        backgroundOn?.let { show(it) }
-        backgroundOff?.let { hide(it) }
-        iconActive?.let { show(it) }
+        backgroundOn?.let { it.show() }
+        backgroundOff?.let { it.hide() }
+        iconActive?.let { it.show() }
     }
 
     internal fun setBackgroundOff() {
-        backgroundOn?.let { hide(it) }
-        backgroundOff?.let { show(it) }
-        iconActive?.let { hide(it) }
+        backgroundOn?.let { it.hide() }
+        backgroundOff?.let { it.show() }
+        iconActive?.let { it.hide() }
     }
 
     fun setOnCheckSwitchListener(listener: OnSwitcCheckedListener) {

@@ -18,10 +18,10 @@ interface CashWalletDao {
     suspend fun getWalletsCount(): Int
 
     @Query("Select * from GeoCashWallet where address=:address")
-    suspend fun loadWallet(address: String): GeoCashWallet
+    suspend fun loadWallet(address: String): GeoCashWallet?
 
     @Query("Select * from GeoCashWallet where name=:name")
-    fun loadSingleByNameAsync(name: String): GeoCashWallet
+    fun loadSingleByNameAsync(name: String): GeoCashWallet?
 
     @Query("UPDATE GeoCashWallet set name=:name where address=:address")
     suspend fun updateWalletName(name: String, address: String)
@@ -34,7 +34,7 @@ interface CashWalletDao {
     suspend fun disableMainWallet()
 
     @Query("Select * from GeoCashWallet where main=1")
-    fun loadMainWallet(): GeoCashWallet
+    fun loadMainWallet(): GeoCashWallet?
 
     @Query("UPDATE GeoCashWallet set main=1 where address=:address")
     suspend fun enableMainWallet(address: String)

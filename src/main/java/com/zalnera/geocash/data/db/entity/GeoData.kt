@@ -12,7 +12,7 @@ import com.google.firebase.firestore.PropertyName
  * Not a data class, so two instances with equal fields are not equal and there is no copy().
  */
 @Entity
- class GeoData(
+ class GeoData @Ignore constructor(
     @PrimaryKey(autoGenerate = true) val id: Int = 0,
     val latitude: String,
     val longitude: String,
@@ -29,6 +29,14 @@ import com.google.firebase.firestore.PropertyName
     val geocash_version: String,
     val os:String,
     @Exclude @get:Exclude @set:Exclude @Ignore var protocol_version: String): Parcelable {
+
+    /**
+     * Room's constructor: protocol_version is not stored.
+     */
+    constructor(id: Int, latitude: String, longitude: String, timestamp: String, altitude: String, battery: String,
+                network: String, carrier: String, antennadbm: String, mcc: String, mnc: String, cid: String, tac: String,
+                geocash_version: String, os: String) : this(id, latitude, longitude, timestamp, altitude, battery,
+        network, carrier, antennadbm, mcc, mnc, cid, tac, geocash_version, os, "")
 
 
     @get:PropertyName("protocol_version") var protocolVersionValue = "2".toInt()

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.room.Entity
 
-@Entity
+@Entity(primaryKeys = ["address", "date"])
 data class Metrics (val address: String, val date: String, val locations: Int): Parcelable {
 
     /**

@@ -2,17 +2,21 @@ package com.zalnera.geocash.data.db.entity
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import kotlin.jvm.JvmField
 
 /**
  * Amounts (value, fee) are kept as strings; tier is the only nullable field and defaults to empty.
  */
+@Entity
 data class Transaction(
-        val id: Int = 0,
+        @PrimaryKey(autoGenerate = true) val id: Int = 0,
         var blockNumber: Long,
         var timeStamp: Long,
         var hash: String,
-        var from: String,
+        @ColumnInfo(name = "address") var from: String,
         var to: String,
         var value: String,
         var tokenDecimal: Int,

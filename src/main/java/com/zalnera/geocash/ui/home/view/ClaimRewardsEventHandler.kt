@@ -80,7 +80,7 @@ internal class ClaimRewardsEventHandler(private val observer: ClaimRewardsObserv
             }
 
             is ClaimRewardsEvent.ShowWrongPasswordPopup -> {
-                val popup = observer.activity.getPopupFragment()
+                val popup = observer.activity.popupFragment
                 // Does nothing when no popup fragment is shown; otherwise the password popup gets
                 // its style and shows the wrong-password message.
                 popup?.apply {

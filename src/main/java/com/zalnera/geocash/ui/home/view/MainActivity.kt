@@ -196,8 +196,10 @@ class MainActivity : TrackerBaseActivity<ActivityMainBindingImpl>(), PopupFragme
                     PopupViewModel.PopupType.ENABLE_ADVERTISING_ID_TYPE -> {
                         startActivity(Intent(Settings.ACTION_SETTINGS))
                     }
+                    else -> {}
                 }
             }
+            else -> {}
         }
     }
 
@@ -213,7 +215,7 @@ class MainActivity : TrackerBaseActivity<ActivityMainBindingImpl>(), PopupFragme
 
     fun fetchSharingState(): SharingState {
         // With no view model bound, OK is reported.
-        return binding.vm?.sharingState ?: SharingState.OK
+        return binding.vm?.getSharingState() ?: SharingState.OK
     }
 
     fun retrieveThirdPartnerData(): String? {

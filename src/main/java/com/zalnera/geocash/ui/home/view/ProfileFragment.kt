@@ -38,7 +38,7 @@ class ProfileFragment : BindingFragment<FragmentProfileBinding>(), PopupFragment
     private val mViewModel: ProfileViewModel by viewModel()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
-                              savedInstanceState: Bundle?): View? {
+                              savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
         binding.vm = mViewModel
         // A lifecycle owner is needed for LiveData expressions in the layout to refresh.
@@ -86,7 +86,7 @@ class ProfileFragment : BindingFragment<FragmentProfileBinding>(), PopupFragment
         }
 
         binding.tvUsernameValue.setOnClickListener {
-            mViewModel.onAliasClick(exist = true)
+            mViewModel.onAliasClick(isInEditMode = true)
         }
 
         binding.rlRecoverPrivateKey.setOnClickListener {
@@ -103,7 +103,7 @@ class ProfileFragment : BindingFragment<FragmentProfileBinding>(), PopupFragment
                             val intent = Intent(it, FirstStepsActivity::class.java).apply {
                                 putExtra("firstStepFromHomeArg", true)
                             }
-                            this.startActivity(intent)
+                            startActivity(intent)
                         }
                     }
                     is ProfileEvent.OpenLinkEvent -> {
@@ -113,14 +113,14 @@ class ProfileFragment : BindingFragment<FragmentProfileBinding>(), PopupFragment
                         try {
                             val webpage: Uri = Uri.parse(event.url)
                             val intent = Intent(Intent.ACTION_VIEW, webpage)
-                            this.startActivity(intent)
+                            startActivity(intent)
                         } catch (anfe: ActivityNotFoundException) {
                             anfe.printStackTrace()
                         }
                     }
                     is ProfileEvent.OpenCreateWalletUsernamePopup -> {
                         // Passing this as listener routes the popup's result to onPopupAction.
-                        showActionPopupFragment(PopupViewModel.PopupType.CREATE_USERNAME_TYPE, this)
+                        showActionPopupFragment(PopupViewModel.PopupType.CREATE_USERNAME_TYPE, this@ProfileFragment)
                     }
                     is ProfileEvent.NavigateToRankingScreen -> {
                         val intent = Intent(getActivity(), RankingActivity::class.java).apply {
@@ -128,7 +128,7 @@ class ProfileFragment : BindingFragment<FragmentProfileBinding>(), PopupFragment
                             putExtra("aliasArg", event.alias)
                         }
 
-                        this.startActivity(intent)
+                        startActivity(intent)
                         // The slide animation applies to the activity just started, so this call
                         // must stay right after startActivity.
                         getActivity()!!.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
@@ -149,7 +149,7 @@ class ProfileFragment : BindingFragment<FragmentProfileBinding>(), PopupFragment
 
                             // A null title lets the system chooser use its default heading.
                             val shareIntent = Intent.createChooser(sendIntent, null)
-                            this.startActivity(shareIntent)
+                            startActivity(shareIntent)
                         }
                     }
 
@@ -172,15 +172,15 @@ class ProfileFragment : BindingFragment<FragmentProfileBinding>(), PopupFragment
                     }
 
                     is ProfileEvent.NavigateToSwapScreen -> {
-                        this.startActivity(Intent(activity!!, SwapActivity::class.java))
+                        startActivity(Intent(activity!!, SwapActivity::class.java))
                     }
 
                     is ProfileEvent.NavigateToRecoverPrivatekey -> {
-                        this.startActivity(Intent(activity!!, RecoverPrivateKeyActivity::class.java))
+                        startActivity(Intent(activity!!, RecoverPrivateKeyActivity::class.java))
                     }
 
                     is ProfileEvent.NavigateToConnectedApps -> {
-                        this.startActivity(Intent(activity!!, ConnectedAppsActivity::class.java))
+                        startActivity(Intent(activity!!, ConnectedAppsActivity::class.java))
                     }
                 }
                 // The block returns true for every event, including types no branch matches.
@@ -211,8 +211,8 @@ class ProfileFragment : BindingFragment<FragmentProfileBinding>(), PopupFragment
      */
     private fun configureAliasState(aliasState: ProfileAliasState) {
         if (aliasState.hasAlias) {
-            show(binding.clAliasContainer)
-            hide(binding.clNoAliasContainer)
+            binding.clAliasContainer.show()
+            binding.clNoAliasContainer.hide()
 
             binding.tvUsernameValue.text = aliasState.alias
             binding.geofieldWalletSelected.setText(aliasState.walletName)
@@ -256,8 +256,8 @@ class ProfileFragment : BindingFragment<FragmentProfileBinding>(), PopupFragment
 
         }
         else {
-            hide(binding.clAliasContainer)
-            show(binding.clNoAliasContainer)
+            binding.clAliasContainer.hide()
+            binding.clNoAliasContainer.show()
             binding.tvAssociateLabel.text = SpannableString(getString(R.string.associate_wallet_name_username_text, aliasState.walletName)).apply {
                 // indexOf finds the first occurrence of the wallet name, so if the template text
                 // also contains that name earlier, the highlight lands there instead. The template
@@ -278,8 +278,8 @@ class ProfileFragment : BindingFragment<FragmentProfileBinding>(), PopupFragment
     override fun onPopupAction(action: PopupFragment.Action, data: Bundle?, popupType: PopupViewModel.PopupType) {
         if(popupType == PopupViewModel.PopupType.CREATE_USERNAME_TYPE
             && action == PopupFragment.Action.CONTINUE) {
-            // exist = false marks the create path, unlike the username tap, which passes true.
-            mViewModel.onAliasClick(exist = false)
+            // false marks the create path, unlike the username tap, which passes true.
+            mViewModel.onAliasClick(isInEditMode = false)
         }
     }
 

@@ -29,7 +29,7 @@ class QrScannerAddressActivity : TrackerBaseActivity<ActivityQrScannerAddressBin
         binding.vm = mViewModel
         binding.lifecycleOwner = this
 
-        setSwipeNavigation(true)
+        isSwipeNavigation = true
 
         initQrScanner()
     }

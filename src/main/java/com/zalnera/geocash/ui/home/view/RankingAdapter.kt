@@ -79,12 +79,12 @@ class RankingAdapter(val context: Context) :
             // Invitation rankings show the invitation count instead of a balance. Both views are
             // toggled on every bind, so a recycled row shows exactly one of them.
             if (rankingItem.type == "INVITATION") {
-                show(tvNumInvitations)
-                hide(geoAmount)
+                tvNumInvitations.show()
+                geoAmount.hide()
                 tvNumInvitations.text = rankingItem.invitations
             } else {
-                hide(tvNumInvitations)
-                show(geoAmount)
+                tvNumInvitations.hide()
+                geoAmount.show()
                 geoAmount.setGeoAmount(scaleGeo(rankingItem.balance))
             }
         }

@@ -20,7 +20,7 @@ class RoundedOutlineProvider : ViewOutlineProvider() {
             // The radius matches the bottom overhang, so the lower rounded corners fall outside
             // the view.
             val radius = 32.toPx()
-            outline.setRoundRect(left, top, right, bottom, radius)
+            outline.setRoundRect(left, top, right, bottom, radius.toFloat())
         }
     }
 

@@ -10,7 +10,7 @@ import com.zalnera.geocash.util.toast
  * Only ShowRewardMessage has an effect, showing a toast; a null event or any other BaseEvent does
  * nothing.
  */
-private class SendGeoBaseEventObserver(private val activity: SendGeoActivity) : Observer<BaseEvent> {
+class SendGeoBaseEventObserver(private val activity: SendGeoActivity) : Observer<BaseEvent> {
     override fun onChanged(event: BaseEvent?) {
         event?.peek {
             when (event) {

@@ -11,7 +11,7 @@ import com.zalnera.geocash.ui.home.viewmodel.TokenType
 import com.zalnera.geocash.ui.popup.PopupViewModel
 import com.zalnera.geocash.ui.wallet.view.CalculatorActivity
 
-private class SendGeoEventObserver(private val activity: SendGeoActivity) :
+class SendGeoEventObserver(private val activity: SendGeoActivity) :
     Observer<SendGeoEvent> {
     /**
      * Null events are ignored. LiveData calls this on the main thread, so touching views here is

@@ -5,6 +5,6 @@ import com.zalnera.geocash.util.PermissionsManager
 /**
  * Although this is a single object, each invoke builds a new PermissionsManager.
  */
-private object SendGeoPermissionManagerProvider : () -> PermissionsManager {
+object SendGeoPermissionManagerProvider : () -> PermissionsManager {
     override fun invoke(): PermissionsManager = PermissionsManager()
 }

@@ -11,14 +11,14 @@ import com.zalnera.geocash.ui.home.event.ReceiveGeoEvent
 class ShareAddressObserver(private val activity: ReceiveGeoActivity) : Observer<ReceiveGeoEvent> {
     override fun onChanged(event: ReceiveGeoEvent?) {
         event?.peek {
-            if (it is ReceiveGeoEvent.ShareAddressEvent) {
+            if (event is ReceiveGeoEvent.ShareAddressEvent) {
                 // An empty address starts no share and shows nothing.
-                if (it.address.isNotEmpty()) {
+                if (event.address.isNotEmpty()) {
                     val sendIntent: Intent = Intent().apply {
                         action = Intent.ACTION_SEND
                         putExtra(
                             Intent.EXTRA_TEXT,
-                            activity.getString(R.string.share_address_receive_geo, it.address)
+                            activity.getString(R.string.share_address_receive_geo, event.address)
                         )
                         type = "text/plain"
                     }

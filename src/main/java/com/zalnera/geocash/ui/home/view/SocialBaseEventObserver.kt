@@ -6,7 +6,7 @@ import com.zalnera.geocash.core.peek
 import com.zalnera.geocash.ui.home.event.BaseEvent
 import com.zalnera.geocash.util.toast
 
-private class SocialBaseEventObserver(private val fragment: SocialFragment) : Observer<BaseEvent> {
+class SocialBaseEventObserver(private val fragment: SocialFragment) : Observer<BaseEvent> {
     override fun onChanged(event: BaseEvent?) {
         event?.peek {
             when (event) {

@@ -7,14 +7,14 @@ import com.zalnera.geocash.ui.home.event.SocialEvent
 /**
  * Only OpenLinkEvent is handled, passing its url to the fragment; null events are ignored.
  */
-private class SocialEventObserver(
+class SocialEventObserver(
     private val fragment: SocialFragment
 ) : Observer<SocialEvent> {
     override fun onChanged(event: SocialEvent?) {
         event?.peek {
-            when(it) {
+            when(this) {
                 is SocialEvent.OpenLinkEvent -> {
-                    fragment.openUrl(it.url)
+                    fragment.openUrl(url)
                 }
             }
             true

@@ -11,7 +11,7 @@ import org.koin.core.qualifier.Qualifier
  * Each invoke resolves SocialViewModel through Koin for the owner, so repeated calls return the
  * owner's existing instance.
  */
-private class SocialViewModelProvider(
+class SocialViewModelProvider(
     private val owner: LifecycleOwner,
     private val qualifier: Qualifier?,
     private val function: ParametersDefinition?

@@ -108,18 +108,18 @@ class WalletAdapter(val context: Activity) : RecyclerView.Adapter<RecyclerView.V
         private var tierIcon: ImageView = v.findViewById(R.id.iv_tier_icon)
         fun bind(context: Context, wallet: Wallet) {
             walletNameTextView.text = context.getString(R.string.wallet_slider_name_wallet, wallet.name)
-            geoAmount.geoAmount = wallet.amountGeoAggregated
+            geoAmount.setGeoAmount(wallet.amountGeoAggregated)
 
             // unitGList must hold at least seven entries, or this lookup throws.
             if (wallet.amountGeoAggregated.geoUnit == unitGList[6].unit) {
                 geoRelationAmount.hide()
             } else {
-                geoRelationAmount.geoAmountBasedInGeo = wallet.amountGeoAggregatedBasedGeo
+                geoRelationAmount.setGeoAmountBasedInGeo(wallet.amountGeoAggregatedBasedGeo)
                 geoRelationAmount.show()
             }
 
             if (wallet.diffGeoAggregated.isNotEmpty()) {
-                geoDiff.diff = wallet.diffGeoAggregated
+                geoDiff.setDiff(wallet.diffGeoAggregated)
             }
 
             if (wallet.isMainWallet) mainWalletLabel.show() else mainWalletLabel.hide()

@@ -58,7 +58,7 @@ class WalletBalanceObserver(private val fragment: HomeFragment) : Observer<Walle
         fragment.updateRankings(wallet?.rankingData)
 
         // This runs on every wallet emission, not once.
-        fragment.mViewModel.isRefreshing().observe(fragment, Observer {
+        fragment.mViewModel.isRefreshing.observe(fragment, Observer {
             fragment.binding.swipeRefresh.isRefreshing = it
         })
     }

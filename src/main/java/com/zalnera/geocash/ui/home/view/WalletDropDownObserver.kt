@@ -10,7 +10,7 @@ import com.zalnera.geocash.util.show
 /**
  * A false value hides the arrow but leaves any click listener set earlier in place.
  */
-private class WalletDropDownObserver(private val activity: SendGeoActivity) : Observer<Boolean> {
+class WalletDropDownObserver(private val activity: SendGeoActivity) : Observer<Boolean> {
 
     override fun onChanged(bol: Boolean) {
         // The drop-down becomes clickable only on true.

@@ -21,7 +21,7 @@ internal class WalletRewardEventObserver(private val activity: WalletRewardsActi
     // Null events are ignored; the block returns true for every event, including types that match
     // no branch.
     event?.let { it ->
-      it.peek { _ ->
+      it.peek {
         if (it is WalletRewardEvent.NavigateToTrandactionDetail) {
           val intent = Intent(activity, TransactionDetailActivity::class.java)
           intent.putExtras(it.data)
@@ -63,7 +63,7 @@ internal class WalletRewardEventObserver(private val activity: WalletRewardsActi
           activity.showActionPopupFragment(PopupType.CONFIRM_SEND_GEO_TYPE, activity as PopupFragment.PopupActionListener)
         } else if (it is WalletRewardEvent.ShowWrongPasswordPopup) {
           // If no popup fragment is showing, a wrong-password event does nothing.
-          val popupFragment = activity.getPopupFragment()
+          val popupFragment = activity.popupFragment
           popupFragment?.let { fragment ->
             fragment.changeStyle(PopupType.CONFIRM_SEND_GEO_TYPE)
             val errorMessage = activity.getString(R.string.password_not_correct_popup_text)
@@ -72,16 +72,16 @@ internal class WalletRewardEventObserver(private val activity: WalletRewardsActi
         } else if (it is WalletRewardEvent.ShowLoadingPopup) {
           // Any visible popup is hidden first so it does not sit over the loading view.
           activity.hideVisiblePopup()
-          show(activity.binding.includedLoadingView)
+          activity.binding.includedLoadingView.show()
         } else if (it is WalletRewardEvent.HideLoadingPopup) {
-          hide(activity.binding.includedLoadingView)
+          activity.binding.includedLoadingView.hide()
         } else if (it is WalletRewardEvent.ShowGenericErrorPopup) {
           // Error popups get a null listener, so they carry no action callback.
           activity.showActionPopupFragment(PopupType.GENERIC_POPUP_ERROR, null)
         } else if (it is WalletRewardEvent.ShowNotEnoughBnbPopup) {
           activity.showActionPopupFragment(PopupType.NOT_ENOUGH_BNB_TYPE, null)
         } else if (it is WalletRewardEvent.ShowNotEnoughGeoPopup) {
-          activity.showActionPopupFragment(PopupType.NOT_ENOUGH_GEO_TYPE, null)
+          activity.showActionPopupFragment(PopupType.NOT_ENOUGH_REWARDS_TYPE, null)
         }
         true
       }

@@ -104,8 +104,8 @@ class WalletsHomeEventObserver(private val fragment: HomeFragment) : Observer<Wa
                     (fragment.requireActivity() as MainActivity).resetThirdPartnerData()
                 }
 
-                is WalletsHomeEvent.CopyToClipboard -> fragment.requireActivity()
-                    .copyToClipboard(event.address, fragment.getString(R.string.address_copied))
+                is WalletsHomeEvent.CopyToClipboard -> copyToClipboard(fragment.requireActivity(),
+                    event.address, fragment.getString(R.string.address_copied))
 
                 is WalletsHomeEvent.ShowCopyClipboardMainAddress -> fragment.showActionPopupFragment(
                     COPY_CLIPBOARD_GEOSCAN_IMPORT,

@@ -322,7 +322,7 @@ class ApproveAllowanceViewModel(
                         _event.value =  ApproveAllowanceEvent.ShowOutOfGasTransactionErrorPopup()
                     } else if (response.data!!.contains("transaction underpriced")) {
                         _event.value =  ApproveAllowanceEvent.ShowUnderpricedTransactionErrorPopup()
-                    } else if (response.data?.isHashString() == true) {
+                    } else if (response.data?.let { isHashString(it) } == true) {
                         _event.value =  ApproveAllowanceEvent.ApproveAllowanceConfirmed()
                     } else {
                         _event.value =  ApproveAllowanceEvent.ShowApproveGenericError()

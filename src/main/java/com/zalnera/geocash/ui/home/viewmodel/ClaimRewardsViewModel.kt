@@ -134,8 +134,8 @@ class ClaimRewardsViewModel(
         _errorCalculatingValues.value = false
         _ableToSendGeo.value = false
         _isLoading.value = false
-        _tokenClaims.value = BigInteger(claimSignature1.tokensClaim).scaleGeo()
-        _tokenClaimsBasedGeo.value = BigInteger(claimSignature1.tokensClaim).toGeo()
+        _tokenClaims.value = scaleGeo(BigInteger(claimSignature1.tokensClaim))
+        _tokenClaimsBasedGeo.value = toGeo(BigInteger(claimSignature1.tokensClaim))
         _estimatedGasFee.value = ""
 
         _gasLimit.value = ""
@@ -334,7 +334,7 @@ class ClaimRewardsViewModel(
     fun claimGeoClick() {
         if (_ableToSendGeo.value == true) {
             _event.value =
-                ClaimRewardsEvent.ShowConfirmClaimGeoPopup(BigInteger(claimSignature1.tokensClaim).scaleGeo())
+                ClaimRewardsEvent.ShowConfirmClaimGeoPopup(scaleGeo(BigInteger(claimSignature1.tokensClaim)))
         }
     }
 

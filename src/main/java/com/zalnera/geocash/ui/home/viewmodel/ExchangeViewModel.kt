@@ -503,16 +503,16 @@ class ExchangeViewModel(
 
                             val transaction = Transaction.to(
                                 blockNumber = blockNumber,
-                                timestamp = timeStamp,
-                                txData = txData,
-                                contractAddress = swapDirection,
-                                from = from,
-                                operationValue = amount,
-                                operationDecimals = 18,
-                                operationNetFee = -1,
-                                operationGasLimit = -1,
-                                operationGasPrice = "",
-                                transactionFeeContractAddress = this@ExchangeViewModel.swapDirection
+                                timeStamp = timeStamp,
+                                hash = txData,
+                                from = swapDirection,
+                                to = from,
+                                value = amount,
+                                tokenDecimal = 18,
+                                gasUsed = -1,
+                                gasPrice = -1,
+                                fee = "",
+                                swapDirection = this@ExchangeViewModel.swapDirection
                             )
                             walletRepository.storeSkipCacheAddress(address)
                             // The token type is the one received: GEO for BNB_TO_GEO, otherwise

@@ -6,13 +6,13 @@ import com.zalnera.geocash.ui.home.state.AmountState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun TransactionHistoryViewModel.fetchAndGetWalletsData(address: String) {
+internal suspend fun TransactionHistoryViewModel.fetchAndGetWalletsDataWork(address: String) {
         // Only the fetch runs on IO. On Error no state is touched, so the last diff and amount
         // stay shown.
         when (withContext(Dispatchers.IO) { fetchWalletsFromRemote() }) {
                 is MainDataSourceResult.Success -> {
                         // Throws NoSuchElementException if no listed wallet has this address.
-                        val wallet = walletRepository.getWalletList()
+                        val wallet = walletRepository.walletList
                                 .first { it.address == address }
                         _diffState.value = wallet.diffGeoBsc
 

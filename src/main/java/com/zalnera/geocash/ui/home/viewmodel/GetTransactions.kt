@@ -10,7 +10,7 @@ import retrofit2.HttpException
 
 internal suspend fun TransactionHistoryViewModel.getTransactions(
         address: String,
-        params: Map<String, Any>,
+        params: Map<String, String>,
 ) {
 
         // Creates a state first so the `!!` copies below cannot fail on a first load.
@@ -37,7 +37,7 @@ internal suspend fun TransactionHistoryViewModel.getTransactions(
                                         isLoading = false,
                                         transactionList = result.data.toMutableList(),
                                         isPaginating = mIsPaginating,
-                                        showEmptyTxn = false
+                                        historyListError = false
                                 )
                         )
                 }
@@ -46,7 +46,7 @@ internal suspend fun TransactionHistoryViewModel.getTransactions(
                         _historyState.postValue(
                                 _historyState.value!!.copy(
                                         isLoading = false,
-                                        showEmptyTxn = historyState.value?.transactionList.isNullOrEmpty()
+                                        historyListError = historyState.value?.transactionList.isNullOrEmpty()
                                 )
                         )
 

@@ -6,7 +6,7 @@ package com.zalnera.geocash.ui.home.viewmodel
  */
 internal suspend fun TransactionHistoryViewModel.getTransactionsResult(
         address: String,
-        params: Map<String, Any>,
+        params: Map<String, String>,
 ) = transactionUserCase.getTransactionsAsync(
         address,
         params,

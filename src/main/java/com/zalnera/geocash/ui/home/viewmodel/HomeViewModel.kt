@@ -104,15 +104,15 @@ class HomeViewModel(
     internal fun retrieveWalletsData() {
         // A null or empty list changes nothing. The flags are not reset and isRefreshing is not
         // cleared.
-        walletRepository.walletsData.walletList?.apply {
+        walletRepository.getWalletsData().walletList?.apply {
             if (this.isNotEmpty()) {
 
-                var mainWallet = walletRepository.mainWallet
+                var mainWallet = walletRepository.getMainWallet()
 
                 _walletListState.value = _walletListState.value?.copy(
                     walletList = this.sortedBy { !it.isMainWallet },
-                    isSelectedMainWallet = mRecentSettedMainOrDeletedWallet,
-                    isAddedAWallet = mRecentAddedWallet
+                    recentDeletedWallet = mRecentSettedMainOrDeletedWallet,
+                    recentAddedWallet = mRecentAddedWallet
                 )
 
                 // Keeps the wallet already on screen and falls back to the main wallet. If that
@@ -146,16 +146,16 @@ class HomeViewModel(
 
                                 // Assign the tier whose balance range contains the wallet's BSC balance
                                 for(item in this){
-                                    var balanceBsc = item.balanceGeoBsc.convertToBigIntSecure()
+                                    var balanceBsc = convertToBigIntSecure(item.balanceGeoBsc)
                                     // Low bound is inclusive and high bound exclusive. For
                                     // example, with low "100" and high "500", a balance of 100 or
                                     // 499 matches and 500 does not. A high of "-1" means no upper
                                     // bound, but then the balance must be strictly above low. If
                                     // ranges overlap, the last matching entry wins. A wallet with
                                     // no match keeps its previous tier.
-                                    if((balanceBsc > lowLevel.convertToBigIntSecure() && highLevel == "-1")
-                                        || (balanceBsc > lowLevel.convertToBigIntSecure() && balanceBsc < highLevel.convertToBigIntSecure())
-                                        || (balanceBsc == lowLevel.convertToBigIntSecure() && balanceBsc < highLevel.convertToBigIntSecure())
+                                    if((balanceBsc > convertToBigIntSecure(lowLevel) && highLevel == "-1")
+                                        || (balanceBsc > convertToBigIntSecure(lowLevel) && balanceBsc < convertToBigIntSecure(highLevel))
+                                        || (balanceBsc == convertToBigIntSecure(lowLevel) && balanceBsc < convertToBigIntSecure(highLevel))
                                     ){
                                         item.tier = key
                                         item.tierAsset = mobileAsset

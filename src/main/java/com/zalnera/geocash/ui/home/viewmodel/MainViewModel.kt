@@ -125,7 +125,7 @@ class MainViewModel(
     }
 
     fun activeJumpToCopy() {
-        walletRepository.setJumpToCopy(true)
+        walletRepository.jumpToCopy = true
     }
 
     fun retrieveSurveyActiveId(): Int {
@@ -163,13 +163,13 @@ class MainViewModel(
                     val adIdInfo = AdvertisingIdClient.getAdvertisingIdInfo(mqttServiceConnection!!.context)
                     //checking for ad tracking
                     if (adIdInfo.isLimitAdTrackingEnabled) {
-                        walletRepository.setAdId("0000-0000")
+                        walletRepository.adId = "0000-0000"
                         // postValue is used because this block runs on the IO dispatcher, off the
                         // main thread.
                         _event.postValue(MainEvent.ShowAdIdRequestPopup())
                     } else {
                         // The real id is stored only when ad tracking is not limited.
-                        walletRepository.setAdId(adId)
+                        walletRepository.adId = adId
                     }
                 } catch (e: GooglePlayServicesNotAvailableException) {
                     e.printStackTrace()

@@ -30,7 +30,7 @@ class NewsletterViewModel(val mailchimpRepository: MailchimpRepository) : BaseVi
     }
 
     fun onEmailChange(email: String) {
-        val isValidEmail = email.validateEmail()
+        val isValidEmail = validateEmail(email)
         _buttonState.value = isValidEmail
 
         // An empty field shows no error, though the button stays disabled.
@@ -48,7 +48,7 @@ class NewsletterViewModel(val mailchimpRepository: MailchimpRepository) : BaseVi
     }
 
     fun onContinueClick(){
-        if (mEmail.validateEmail()) {
+        if (validateEmail(mEmail)) {
             addToDisposable(mailchimpRepository.subscribeToNewsletter(mEmail)
                 .with(Schedulers.io())
                 .doOnSubscribe { _loading.value = true }

@@ -85,7 +85,7 @@ class RankingViewModel(val rankingType: String, val walletRepository: WalletRepo
                 miningRankingFromFourToEnd = rankingItems.subList(podiumSize, rankingItems.size)
             }
             // Loading is cleared and the address is attached only when the lists are published.
-            _rankingState.value = _rankingState.value!!.copy(isLoading = false, others = miningRankingFromFourToEnd, topThree = threeBestMiningPlaces, address = address)
+            _rankingState.value = _rankingState.value!!.copy(isLoading = false, items = miningRankingFromFourToEnd, podiumItems = threeBestMiningPlaces, mainWalletAddress = address)
         } catch (e: Exception) {
             // Any failure while building the state falls back to the error view.
             e.printStackTrace()
@@ -95,7 +95,7 @@ class RankingViewModel(val rankingType: String, val walletRepository: WalletRepo
 
     private fun manageErrorOrEmptyView() {
         _rankingState.value = _rankingState.value!!.copy(
-            isLoading = false, isError = true
+            isLoading = false, errorAppear = true
         )
     }
 

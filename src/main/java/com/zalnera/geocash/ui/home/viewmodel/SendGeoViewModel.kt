@@ -559,6 +559,7 @@ class SendGeoViewModel(
                     _event.value = SendGeoEvent.RequestCameraPermissionThroughSettings()
                 }
             }
+            else -> {}
         }
     }
 
@@ -616,6 +617,7 @@ class SendGeoViewModel(
                     _event.value = SendGeoEvent.NavigateToTransactionDetail(it,address)
                 }
             }
+            else -> {}
         }
         onDismissPopup()
     }

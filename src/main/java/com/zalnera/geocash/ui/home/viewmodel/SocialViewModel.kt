@@ -26,7 +26,7 @@ class SocialViewModel(
     init {
         // State must be set before loading starts, since every callback below copies it through
         // !!.
-        _state.value = MediumArticlesState(appVersion = "3.2.2")
+        _state.value = MediumArticlesState(gcVersion = "3.2.2")
         getArticles()
     }
 
@@ -35,20 +35,20 @@ class SocialViewModel(
             mediumRepository.getMediumArticles()
                 .with(Schedulers.io())
                 .doOnSubscribe {
-                    _state.value = _state.value!!.copy(isRetrievingData = true)
+                    _state.value = _state.value!!.copy(isLoading = true)
                 }
                 .doOnSuccess {
                     _state.value = _state.value!!.copy(
-                        isRetrievingData = false,
-                        data = it?.items?.filter { mediumArticle ->
+                        isLoading = false,
+                        articlesList = it?.items?.filter { mediumArticle ->
                             mediumArticle.categories.isNotEmpty()
                         }
                     )
                     // The cache is filled only when it is empty, so later successful loads never
                     // replace it. It uses the same category filter and falls back to an empty list
                     // on null.
-                    if (mediumRepository.getCachedMediumArticles().isEmpty()) {
-                        mediumRepository.setCachedMediumArticles(
+                    if (mediumRepository.cachedMediumArticles.isEmpty()) {
+                        mediumRepository.cachedMediumArticles = (
                             it?.items?.filter { mediumArticle ->
                                 mediumArticle.categories.isNotEmpty()
                             }?.toMutableList() ?: mutableListOf()
@@ -58,7 +58,7 @@ class SocialViewModel(
                 .doOnError {
                     // Previously loaded data is kept. Only the loading flag and the error flag
                     // change.
-                    _state.value = _state.value!!.copy(isRetrievingData = false, hasError = true)
+                    _state.value = _state.value!!.copy(isLoading = false, error = true)
                 }
                 .subscribe()
         )

@@ -45,7 +45,7 @@ class StatsViewModel(private val walletRepository: WalletRepository): BaseViewMo
         _graphState.value = WalletsHomeState(
                 graphLoading = true,
                 historyPoints = arrayListOf(),
-                isEmpty = false
+                emptyList = false
         )
         // Passing false reads only what the repository already holds; the remote fetch runs only
         // when true is passed.
@@ -125,9 +125,9 @@ class StatsViewModel(private val walletRepository: WalletRepository): BaseViewMo
                 graphLoading = false,
                 historyPoints = getVerticalChart(wallet?.chart ?: emptyList()),
 
-                isEmpty = isEmpty,
-                isNotEnough = isNotEnough,
-                amountGeoAverage = wallet?.amountGeoAverage ?: GeoAmountSymbol(),
+                emptyList = isEmpty,
+                notEnoughtList = isNotEnough,
+                dailyAverage = wallet?.amountGeoAverage ?: GeoAmountSymbol(),
 
         )
         // An empty chart leaves no bar to select, so any earlier selection is cleared.

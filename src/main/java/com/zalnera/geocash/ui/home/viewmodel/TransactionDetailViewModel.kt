@@ -9,8 +9,8 @@ import com.zalnera.geocash.data.model.GeoAmountSymbol
 import com.zalnera.geocash.ui.home.state.TransactionDetailState
 import com.zalnera.geocash.util.calculeDiffWithTimestamp
 import com.zalnera.geocash.util.formatTimeStamp
-import com.zalnera.geocash.util.getBelowGeoPresentationWithAllPrecissionDecimalFormat
-import com.zalnera.geocash.util.getUnitBNBList
+import com.zalnera.geocash.util.belowGeoPresentationWithAllPrecissionDecimalFormat
+import com.zalnera.geocash.util.unitBNBList
 import com.zalnera.geocash.util.scaleBnb
 import com.zalnera.geocash.util.scaleGeo
 import com.zalnera.geocash.util.toBNB
@@ -39,14 +39,14 @@ class TransactionDetailViewModel(val transaction: Transaction, val address:Strin
         val outInFlow = address == transaction.to
 
         val amount: GeoAmountSymbol =
-            if (TokenType.valueOf(tokenType)== TokenType.BNB) transaction.value.let { BigDecimal(it).toBigInteger() }.scaleBnb()
-            else transaction.value.let { BigDecimal(it).toBigInteger() }.scaleGeo()
+            if (TokenType.valueOf(tokenType)== TokenType.BNB) scaleBnb(transaction.value.let { BigDecimal(it).toBigInteger() })
+            else scaleGeo(transaction.value.let { BigDecimal(it).toBigInteger() })
 
         // The value string passes through BigDecimal so that a fractional or exponent form still
         // parses; toBigInteger drops the fraction, e.g. "1500.9" becomes 1500.
         val amountWithCommas =
-            if (TokenType.valueOf(tokenType)== TokenType.BNB) transaction.value.let { BigDecimal(it).toBigInteger() }.toBNB()
-            else transaction.value.let { BigDecimal(it).toBigInteger() }.toGeo()
+            if (TokenType.valueOf(tokenType)== TokenType.BNB) toBNB(transaction.value.let { BigDecimal(it).toBigInteger() })
+            else toGeo(transaction.value.let { BigDecimal(it).toBigInteger() })
 
         val timeStamp = formatTimeStamp(transaction.timeStamp, "MMMM dd. yyyy. hh:mm")
 
@@ -58,8 +58,8 @@ class TransactionDetailViewModel(val transaction: Transaction, val address:Strin
         val howLong = calculeDiffWithTimestamp(transaction.timeStamp)
         // An empty or "0" fee gives an empty string; any other fee must parse as a whole number,
         // or BigInteger throws.
-        val fee = if (transaction.fee.isNotEmpty() && transaction.fee != "0") getBelowGeoPresentationWithAllPrecissionDecimalFormat().format(
-            BigInteger(transaction.fee).toBNB().amount) + " ${getUnitBNBList()[6].unit}" else ""
+        val fee = if (transaction.fee.isNotEmpty() && transaction.fee != "0") belowGeoPresentationWithAllPrecissionDecimalFormat.format(
+            toBNB(BigInteger(transaction.fee)).amount) + " ${unitBNBList[6].unit}" else ""
         // The explorer page is found by the transaction hash alone.
         val txLink = "https://bscscan.com/tx/${transaction.hash}"
         val isReward = TokenType.valueOf(tokenType)== TokenType.REWARD
@@ -67,19 +67,19 @@ class TransactionDetailViewModel(val transaction: Transaction, val address:Strin
 
 
         _state.value =  TransactionDetailState(
-                notConfirmed = notConfirmed,
-                outInFlow = outInFlow,
+                pendingState = notConfirmed,
+                isIncoming = outInFlow,
                 amount = amount,
-                amountWithCommas = amountWithCommas,
-                timeStamp = timeStamp,
-                blockNumber = blockNumber,
-                to = to,
-                from = from,
+                amountBaseGeo = amountWithCommas,
+                executionDate = timeStamp,
+                block = blockNumber,
+                receiverId = to,
+                senderId = from,
                 hash = hash,
-                howLong = howLong,
+                timeStamp = howLong,
                 fee = fee,
-                txLink = txLink,
-                isReward = isReward,
+                etherscanUrl = txLink,
+                isPrivateNetworkTx = isReward,
                 swapDirection = swapDirection
         )
     }

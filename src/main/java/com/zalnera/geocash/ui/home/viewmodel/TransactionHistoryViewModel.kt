@@ -157,7 +157,7 @@ class TransactionHistoryViewModel(
     fun retrieveCopyOfTiersMapAssets() : HashMap<String, String> {
         // Returns a shallow copy, so callers can change the map without touching the repository's
         // map.
-        return HashMap(walletRepository.getTiersMap())
+        return HashMap(walletRepository.tiersMap)
     }
 
     private fun fetchAndGetWalletsData(address: String) {
@@ -203,7 +203,7 @@ class TransactionHistoryViewModel(
         // page, offset.
         urlArguments["offset"] = 40.toString()
         launch {
-            getTransactionsWork(walletAddress, urlArguments)
+            getTransactions(walletAddress, urlArguments)
         }
     }
 
@@ -408,14 +408,14 @@ class TransactionHistoryViewModel(
         } else {
             // Request the burn
             launch {
-                burnWork(credentials, smartContractAddress, nodeUrl, messageHash, messageSigned)
+                runBurn(credentials, smartContractAddress, nodeUrl, messageHash, messageSigned)
             }
         }
     }
 
     internal fun checkForClaims(messageHash: String, messageSigned: String, burnHash: String) {
         launch {
-            checkForClaimsWork(messageHash, messageSigned, burnHash)
+            runCheckForClaims(messageHash, messageSigned, burnHash)
         }
     }
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.web3j.utils.Numeric
 
-suspend fun TransactionHistoryViewModel.onUserConfirmPasswordToBurn(password: String) {
+suspend fun TransactionHistoryViewModel.onUserConfirmPasswordToBurnWork(password: String) {
     val geoCashWallet = walletRepository.getWalletFromAddressDDBB(address)
     // When no wallet matches the address, an empty path is passed; the resulting credentials are
     // then ignored because the check below requires both values to be non-null.

@@ -53,6 +53,7 @@ class WalletDetailViewModel constructor(
     private var mTransactionsPage = 1
     var mIsLastPage = false
     var mIsPaginating = false
+    var mDDBBFetched = false
 
     var mRewardAddress = ""
     var mReferralAddress = ""
@@ -135,15 +136,15 @@ class WalletDetailViewModel constructor(
     private fun fetchAndGetWalletsData(address: String) {
         launch {
             when (val result = withContext(Dispatchers.IO) {
-                walletRepository.fetchAndGetWalletsData()
+                walletRepository.fetchFromRemoteAndSyncWithDDBB()
             }) {
                 is MainDataSourceResult.Success -> {
                     // The address must be present in the refreshed wallet list, because first
                     // throws when nothing matches.
                     val wallet = walletRepository.walletList.first { it.address == address }
-                    _diffState.value = wallet.diff
+                    _diffState.value = wallet.diffGeoBsc
                     walletRepository.getWallet(address)?.let { wallet ->
-                        _amountState.value = AmountState(false, wallet.amount)
+                        _amountState.value = AmountState(false, wallet.amountGeoBsc)
                     }
                 }
                 is MainDataSourceResult.Error -> {
@@ -155,7 +156,7 @@ class WalletDetailViewModel constructor(
 
     private fun retrieveWalletsData(address: String) {
         walletRepository.getWallet(address)?.let { wallet ->
-            _amountState.value = AmountState(false, wallet.amount)
+            _amountState.value = AmountState(false, wallet.amountGeoBsc)
             _walletState.value = WalletDetailState(wallet.name)
 
             // The current loading flag is cleared while the other history fields are kept. A fresh
@@ -164,7 +165,7 @@ class WalletDetailViewModel constructor(
                 historyState.value?.copy(isLoading = false)
                     ?: HistoryState()
 
-            _diffState.value = wallet.diff
+            _diffState.value = wallet.diffGeoBsc
         }
     }
 
@@ -198,7 +199,7 @@ class WalletDetailViewModel constructor(
                 isLoading = true
             )
             when (val result = withContext(Dispatchers.IO) {
-                transactionUserCase.getTransactionsAsync(address, params,mRewardAddress,mRefereeAddress,mReferralAddress)
+                transactionUserCase.getTransactionsAsync(address, params,mRewardAddress,mRefereeAddress,mReferralAddress, "", TokenType.GEO)
             }) {
 
                 is MainDataSourceResult.Success -> {
@@ -268,10 +269,10 @@ class WalletDetailViewModel constructor(
     }
 
     fun onDataDDBBFetched() {
-        setMDDBBFetched(true)
+        mDDBBFetched = true
         launch {
             when (withContext(Dispatchers.IO) {
-                walletRepository.fetchFromDDBB()
+                walletRepository.fetchFromDDBB(false)
             }) {
                 is MainDataSourceResult.Success -> {
                     // After the local database fetch, only the wallet fields are refreshed and the
@@ -286,7 +287,7 @@ class WalletDetailViewModel constructor(
     }
 
     fun onDataRemoteFetched() {
-        setMDDBBFetched(true)
+        mDDBBFetched = true
         // Unlike the database path, a remote fetch reloads history from page 1 too.
         refreshData()
     }

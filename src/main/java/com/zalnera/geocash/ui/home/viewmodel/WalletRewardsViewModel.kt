@@ -137,7 +137,7 @@ class WalletRewardsViewModel(
         launch {
             val mainDataSourceResult = withContext(Dispatchers.IO) { walletRepository.fetchFromRemoteAndSyncWithDDBB() }
             if (mainDataSourceResult is MainDataSourceResult.Success) {
-                val list = walletRepository.getWalletList()
+                val list = walletRepository.walletList
                 _diffState.value = list.first { it.address == address }.diffGeoReward
                 val wallet = walletRepository.getWallet(address)
                 wallet?.let {
@@ -152,7 +152,7 @@ class WalletRewardsViewModel(
         val wallet = walletRepository.getWallet(address)
         wallet?.let {
             _amountState.value = AmountState(amount = it.amountGeoReward)
-            _walletState.value = WalletDetailState(alias = it.name)
+            _walletState.value = WalletDetailState(walletName = it.name)
             // Existing history is kept and only the loading flag is cleared.
             _historyState.value = _historyState.value?.copy(isLoading = false) ?: HistoryState()
             _diffState.value = it.diffGeoReward
@@ -183,7 +183,8 @@ class WalletRewardsViewModel(
                     mRewardAddress,
                     mRefereeAddress,
                     mReferralAddress,
-                    "GEO_STARS"
+                    "",
+                    TokenType.REWARD
                 )
             }
 

@@ -29,9 +29,8 @@ class MaintenanceCompositeDisposableReference(activity: MaintenanceActivity) :
         )
     }
 
-    override fun getName(): String {
-        return "compositeDisposable"
-    }
+    override val name: String
+        get() = "compositeDisposable"
 
     /**
      * This must match the JVM getter of the compositeDisposable property.

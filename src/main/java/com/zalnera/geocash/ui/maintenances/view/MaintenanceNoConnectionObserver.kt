@@ -20,11 +20,11 @@ class MaintenanceNoConnectionObserver(private val activity: MaintenanceActivity)
     Observer<NoConnectionEvent> {
     override fun onChanged(event: NoConnectionEvent?) {
         event?.peek {
-            when (it) {
+            when (this) {
                 is NoConnectionEvent.NavigateToHomeEvent -> {
                     // If shouldGoBack is false, the activity's own back handling runs; otherwise a
                     // new MainActivity is started and this one finished.
-                    if (!it.shouldGoBack)
+                    if (!shouldGoBack)
                         activity.onBackPressed()
                     else {
                         activity.startActivity(
@@ -45,7 +45,7 @@ class MaintenanceNoConnectionObserver(private val activity: MaintenanceActivity)
                 }
 
                 is NoConnectionEvent.ShowPrivateKeyWallet -> {
-                    activity.adapter.updateWallet(it.wallet, it.pk)
+                    activity.adapter.updateWallet(wallet, pk)
                 }
 
                 is NoConnectionEvent.ShowWrongPasswordPopup -> {

@@ -107,11 +107,11 @@ class MaintenanceWalletAdapter(val context: Context) :
                 walletPk.text =
                     "0000000000000000000000000000000000000000000000000000000000000000"
                 walletPk.transformationMethod = transformationMethod
-                hide(generateQrButton)
+                generateQrButton.hide()
             } else {
                 walletPk.text = wallet.pk
                 walletPk.transformationMethod = null
-                show(generateQrButton)
+                generateQrButton.show()
             }
         }
 

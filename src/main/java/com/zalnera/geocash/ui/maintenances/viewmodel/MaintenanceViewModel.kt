@@ -44,11 +44,11 @@ class MaintenanceViewModel(
     init {
         _walletListState.value = WalletListState(
             walletList = ArrayList(),
-            walletLoadingError = false
+            walletListError = false
         )
         _maintenanceState.value = MaintenanceState(
             maintenanceMode = maintenanceMode,
-            maintenanceLightMode = false,
+            dataLoaded = false,
             calledAfterSplash = calledAfterSplash
         )
         _maintenanceMsg.value = msg
@@ -62,9 +62,9 @@ class MaintenanceViewModel(
 
     private fun getWallets() {
         launch {
-            val walletListResult: MainDataSourceResult<List<Wallet>> =
+            val walletListResult: MainDataSourceResult<Boolean> =
                 withContext(Dispatchers.IO) {
-                    walletRepository.fetchFromDDBB(mocking = true)
+                    walletRepository.fetchFromDDBB(maintenancePurpose = true)
                 }
             // sortedBy puts false before true and is stable, so the other wallets keep the
             // repository order.
@@ -73,12 +73,12 @@ class MaintenanceViewModel(
                     // Main wallet goes first
                     _walletListState.value = _walletListState.value?.copy(
                         walletList = walletRepository.walletList.sortedBy { !it.isMainWallet },
-                        walletLoadingError = false
+                        walletListError = false
                     )
                 }
                 is MainDataSourceResult.Error -> {
                     _walletListState.value = _walletListState.value?.copy(
-                        walletList = emptyList(), walletLoadingError = true
+                        walletList = emptyList(), walletListError = true
                     )
                 }
             }
@@ -177,9 +177,9 @@ class MaintenanceViewModel(
                             onGoHomeClick()
                         }
                     } else {
-                        // A reload that full maintenance did not cause only turns light mode on.
+                        // A reload that full maintenance did not cause only marks the data loaded.
                         _maintenanceState.value = _maintenanceState.value?.copy(
-                            maintenanceLightMode = true
+                            dataLoaded = true
                         )
                     }
                 }
@@ -190,9 +190,9 @@ class MaintenanceViewModel(
     }
 
     fun onGoHomeClick() {
-        // If the state is null, checkExistingSetup is false.
+        // If the state is null, shouldGoBack is false.
         _event.value = NoConnectionEvent.NavigateToHomeEvent(
-            checkExistingSetup = _maintenanceState.value?.calledAfterSplash ?: false
+            shouldGoBack = _maintenanceState.value?.calledAfterSplash ?: false
         )
     }
 }

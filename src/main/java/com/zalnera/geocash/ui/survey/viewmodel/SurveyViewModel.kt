@@ -105,10 +105,10 @@ class SurveyViewModel(val surveyId: Int, val walletRepository: WalletRepository)
     private fun submitSurvey() {
         if (isCompleteSurvey()) {
             _isLoading.value = true
-            val answers = ArrayList<HashMap<String, Any?>>()
+            val answers = ArrayList<HashMap<String, Any>>()
 
             surveyQuestions.value?.forEach { question ->
-                val answer = HashMap<String, Any?>()
+                val answer = HashMap<String, Any>()
                 answer["id_question"] = question.idQuestion
 
                 // Number answers are sent as Int and all others as the raw string.

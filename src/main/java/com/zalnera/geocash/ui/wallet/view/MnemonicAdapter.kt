@@ -49,7 +49,7 @@ class MnemonicAdapter(
         holder.apply {
             // A fresh TextWatcher and click listener are added on every bind; keeping holders out
             // of the recycled pool stops them serving another position.
-            isRecyclable = false
+            setIsRecyclable(false)
             bind(mnemonicWord, position)
         }
         val typeface = ResourcesCompat.getFont(context, R.font.gtbold)

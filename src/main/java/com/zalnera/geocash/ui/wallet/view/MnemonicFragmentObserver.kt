@@ -27,6 +27,7 @@ class MnemonicFragmentObserver(private val fragment: MnemonicFragment) : Observe
                     bundle
                 )
             }
+            is MnemonicEvent.ShowLoadingEvent -> fragment.showHideLoadingView(event.showLoading)
             is MnemonicEvent.ShowErrorCreatingWallet -> {
                 // The wallet-load error popup is shown with no extra argument.
                 fragment.showActionPopupFragment(PopupViewModel.PopupType.LOAD_WALLET_ERROR_TYPE, null)

@@ -10,7 +10,7 @@ internal class NameWalletEventObserver<T>(val fragment: NameWalletFragment) : Ob
      * Handling is done by a handler bound to this exact event and run through peek.
      */
     override fun onChanged(event: NameWalletEvent) {
-        peek(event, NameWalletEventHandler(this, event))
+        event.peek(NameWalletEventHandler(this, event))
     }
 
 }

@@ -40,9 +40,9 @@ internal class PrivateKeyEventHandler(
                 // A single event type both shows and hides the loading overlay, depending on its
                 // flag.
                 if (event.showLoading){
-                    show(observer.fragment.binding.includedLoadingView)
+                    observer.fragment.binding.includedLoadingView.show()
                 }else{
-                    hide(observer.fragment.binding.includedLoadingView)
+                    observer.fragment.binding.includedLoadingView.hide()
                 }
             }
             is PrivateKeyEvent.ShowPopupError -> {

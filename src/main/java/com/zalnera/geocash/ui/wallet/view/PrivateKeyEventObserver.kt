@@ -10,7 +10,7 @@ internal class PrivateKeyEventObserver<T>(val fragment: PrivateKeyFragment) : Ob
      * Handling is done by a handler bound to this exact event and run through peek.
      */
     override fun onChanged(event: PrivateKeyEvent) {
-        peek(event, PrivateKeyEventHandler(this, event))
+        event.peek(PrivateKeyEventHandler(this, event))
     }
 
 }

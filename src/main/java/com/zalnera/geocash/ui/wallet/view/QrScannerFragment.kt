@@ -40,7 +40,7 @@ class QrScannerFragment : BindingFragment<FragmentQrScannerBinding>(), ZXingScan
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // Called before binding is used. Its returned view is discarded and binding.root is
         // returned instead.
         super.onCreateView(inflater, container, savedInstanceState)
@@ -60,7 +60,7 @@ class QrScannerFragment : BindingFragment<FragmentQrScannerBinding>(), ZXingScan
                     is QrScannerEvent.ShowErrorDialog -> {
                         // This fragment is the listener, so onPopupAction can restart the scanner
                         // preview after the error popup.
-                        showActionPopupFragment(PopupViewModel.PopupType.LOAD_WALLET_ERROR_TYPE, this)
+                        showActionPopupFragment(PopupViewModel.PopupType.LOAD_WALLET_ERROR_TYPE, this@QrScannerFragment)
                     }
                     is QrScannerEvent.ShowLoadingEvent -> showHideLoadingView(eventRef.showLoading)
                     is QrScannerEvent.ContinueEvent -> {

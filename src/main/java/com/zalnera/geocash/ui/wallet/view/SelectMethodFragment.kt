@@ -31,13 +31,13 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class SelectMethodFragment : BindingFragment<FragmentSelectMethodBinding>(), View.OnTouchListener, PopupFragment.PopupActionListener {
 
-    override val layoutResId = R.layout.fragment_select_method
+    override fun getLayoutResId() = R.layout.fragment_select_method
 
     /* Permissions */
     private val permissionManager: PermissionsManager by lazy { PermissionsManager() }
 
     /* LifeCircle */
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
 
         binding.vm = getViewModel()
@@ -50,11 +50,13 @@ class SelectMethodFragment : BindingFragment<FragmentSelectMethodBinding>(), Vie
         super.onActivityCreated(savedInstanceState)
 
         setIsFirstEntryFragment(true)
-        titleFragment = getString(R.string.load_wallet_text)
+        setTitleFragment(getString(R.string.load_wallet_text))
 
         /* Setup layouts */
         binding.view2.setOnTouchListener(this)
         binding.view4.setOnTouchListener(this)
+        binding.view2.setOnClickListener { binding.vm?.onPrivateKeyMethodClick() }
+        binding.view4.setOnClickListener { binding.vm?.onScanQrMethodClick() }
 
         /* Setup LiveData */
         binding.vm?.event?.observe(this, Observer { event ->
@@ -74,8 +76,8 @@ class SelectMethodFragment : BindingFragment<FragmentSelectMethodBinding>(), Vie
                             args = Bundle().apply { putParcelable("addLoadAction", AddWallet.LOAD_QR) }
                         }
 
-                        is SelectMethodEvent.RequestPermission -> {
-                            requestPermission(permissionType)
+                        is SelectMethodEvent.RequestCameraPermission -> {
+                            requestPermission(SelectMethodViewModel.Permission.CAMERA)
                         }
 
                         is SelectMethodEvent.RequestPermissionTroughtSettings -> {
@@ -172,6 +174,7 @@ class SelectMethodFragment : BindingFragment<FragmentSelectMethodBinding>(), Vie
                 }
                 startActivity(intent)
             }
+            else -> Unit
         }
     }
 

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 enum class AddWallet : Parcelable {
-    CREATE, LOAD_PRIVATE_KEY, LOAD_QR, ALIAS, REFERRAL_CODE;
+    CREATE, LOAD_PRIVATE_KEY, LOAD_QR, LOAD_KEYSTORE, ALIAS, REFERRAL_CODE;
 
     override fun describeContents(): Int {
         return 0

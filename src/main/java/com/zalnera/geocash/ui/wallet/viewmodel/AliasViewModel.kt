@@ -44,7 +44,7 @@ class AliasViewModel(
                 _state.value = _state.value!!.copy(
                     aliasWallet = editAliasValue,
                     prevExistAlias = editAliasValue,
-                    isAliasValid = true,
+                    enabledButton = true,
                     action = action
                 )
 
@@ -59,17 +59,17 @@ class AliasViewModel(
 
     fun onAliasWalletChange(alias: String) {
         // The alias is stored lowercased, but the checks run on the raw input: "Ab CD" has 5
-        // characters but contains a space, so it is not valid and `hasSpaces` is set.
+        // characters but contains a space, so it is not valid and `spacesInAlias` is set.
         _state.value = _state.value!!.copy(
             aliasWallet = alias.lowercase(Locale.ROOT),
-            isAliasValid = !TextUtils.isEmpty(alias) && (alias.length in 5..44) && !alias.contains(" "),
-            isAliasInvalid = !(alias.length > 4 && alias.length <= 45),
-            hasSpaces = alias.contains(" ")
+            enabledButton = !TextUtils.isEmpty(alias) && (alias.length in 5..44) && !alias.contains(" "),
+            aliasWrongFormed = !(alias.length > 4 && alias.length <= 45),
+            spacesInAlias = alias.contains(" ")
         )
     }
 
     fun onContinueClick() {
-        // Continue proceeds only for 5 to 44 characters, the same length range `isAliasValid`
+        // Continue proceeds only for 5 to 44 characters, the same length range `enabledButton`
         // uses.
         if (_state.value?.aliasWallet.isNullOrEmpty()) return
         if ((_state.value?.aliasWallet?.length ?: 0) <= 4) return
@@ -116,7 +116,7 @@ class AliasViewModel(
         launch {
             val result = withContext(Dispatchers.IO) {
                 walletRepository.registerAddressAccount(
-                    address = RegisterAccount(
+                    data = RegisterAccount(
                         settingsRepository.getUuid(),
                         address
                     )

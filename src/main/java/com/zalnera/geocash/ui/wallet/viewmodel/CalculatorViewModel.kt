@@ -8,7 +8,7 @@ import com.zalnera.geocash.ui.wallet.event.CalculatorEvent
 import com.zalnera.geocash.util.belowGeoPresentationWithAllPrecissionDecimalFormat
 import com.zalnera.geocash.util.convertToBigInt
 import com.zalnera.geocash.util.getUnitBasedOnPosition
-import com.zalnera.geocash.util.getUnitGList
+import com.zalnera.geocash.util.unitGList
 import com.zalnera.geocash.util.toGeo
 
 /**
@@ -46,15 +46,15 @@ class CalculatorViewModel : BaseViewModel() {
             try {
                 // indexUnit must map to a unit, because the catch below only handles
                 // NumberFormatException.
-                val unitBasedOnPosition = indexUnit.getUnitBasedOnPosition()!!
-                mFormattedAmount = value.convertToBigInt(unitBasedOnPosition).toGeo()
+                val unitBasedOnPosition = getUnitBasedOnPosition(indexUnit)!!
+                mFormattedAmount = toGeo(convertToBigInt(value, unitBasedOnPosition))
                 mPrevValueErrorDetected = ""
                 mValidValue = true
                 // Amounts below one use the full-precision format so their small decimals are not
-                // lost, with the unit taken from getUnitGList.
+                // lost, with the unit taken from unitGList.
                 if (mFormattedAmount!!.amount < 1) {
                     _convertedValueState.value =
-                        belowGeoPresentationWithAllPrecissionDecimalFormat.format(mFormattedAmount!!.amount) + " " + getUnitGList()[6].unit
+                        belowGeoPresentationWithAllPrecissionDecimalFormat.format(mFormattedAmount!!.amount) + " " + unitGList[6].unit
                 } else {
                     _convertedValueState.value =
                         mFormattedAmount!!.formattedAmounnt + " " + mFormattedAmount!!.geoUnit

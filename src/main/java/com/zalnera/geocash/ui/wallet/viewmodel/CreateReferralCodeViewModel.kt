@@ -43,7 +43,7 @@ class CreateReferralCodeViewModel(
         // The field counts as valid only when the code is non-empty.
         _state.value = _state.value!!.copy(
             referralCode = referralCode,
-            isFieldValid = !TextUtils.isEmpty(referralCode)
+            enabledButton = !TextUtils.isEmpty(referralCode)
         )
     }
 
@@ -54,6 +54,7 @@ class CreateReferralCodeViewModel(
             true -> {
                 checkReferralCode()
             }
+            else -> {}
         }
     }
 
@@ -64,7 +65,7 @@ class CreateReferralCodeViewModel(
             val result = withContext(Dispatchers.IO) {
                 walletRepository.applyReferralCode(
                     address,
-                    _state.value?.referralCode!!, settingsRepository.uuid
+                    _state.value?.referralCode!!, settingsRepository.getUuid()
                 )
             }
 

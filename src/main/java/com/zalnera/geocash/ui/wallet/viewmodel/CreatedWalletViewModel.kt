@@ -107,15 +107,15 @@ class CreatedWalletViewModel(
                 val wallet = walletRepository.getWallet(recentCreatedWalletAddress)
                 // If _amountState were null, copy is skipped and the value stays null.
                 _amountState.value = _amountState.value?.copy(
-                        shouldHideBalance = false,
-                        amountGeoBsc = wallet?.amountGeoBsc ?: GeoAmountSymbol())
+                        amountLoading = false,
+                        amount = wallet?.amountGeoBsc ?: GeoAmountSymbol())
                 _diffState.value = wallet?.diffGeoAggregated ?: ""
                 // A wallet missing after the sync leaves address and name empty rather than
                 // keeping the initial address.
                 _state.value = _state.value!!.copy(
                         address = wallet?.address?.toLowerCase() ?: "",
                         name = wallet?.name ?: "",
-                        isLoading = false)
+                        loading = false)
                 // Requires mRecentCreatedWallet to be set already; this holds on the path from
                 // retrieveRecentCreatedWallet, but a direct call before that lookup finishes
                 // throws here.
@@ -143,7 +143,7 @@ class CreatedWalletViewModel(
                     // FinishCreateLoadProcess.
                     mShoudlShowAliasFlow = false
                     _state.value = _state.value!!.copy(
-                            username = (result.data as AliasResponse).alias)
+                            alreadyAlias = (result.data as AliasResponse).alias)
                     walletRepository.fetchFromDDBB(false)
                 } else if (result is MainDataSourceResult.Error) {
                     mShoudlShowAliasFlow = false

@@ -43,9 +43,9 @@ class EncryptionWalletViewModel(
             password = textPasswordUp,
             repeatPassword = textPasswordDown,
             enabledButton = areBothPasswordReadyToContinue(),
-            flagErrorMessagePassword = verifyPasswordUp() == -1,
-            showErrorPassword = verifyPasswordUp(),
-            showErrorRepeatPassword = verifyPasswordDown()
+            repeatPasswordEnabled = verifyPasswordUp() == -1,
+            messageUpError = verifyPasswordUp(),
+            messageDownError = verifyPasswordDown()
         )
     }
 

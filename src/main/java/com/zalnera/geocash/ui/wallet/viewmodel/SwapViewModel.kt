@@ -86,7 +86,7 @@ class SwapViewModel(
                 try {
                     // A missing key becomes an empty string, so no tutorial event is sent.
                     val swapTutorialUrl = data["swap_tutorial_url"]?.toString() ?: ""
-                    if (swapTutorialUrl.isNotEmpty() && swapTutorialUrl.validateUrl()) {
+                    if (swapTutorialUrl.isNotEmpty() && validateUrl(swapTutorialUrl)) {
                         _event.value = SwapWalletEvent.ShowTutorialSwapUrl(swapTutorialUrl)
                     }
                 } catch (ex: Exception) {

@@ -112,7 +112,7 @@ class WalletInfoViewModel(
                 // marked main.
                 walletRepository.disableMainWalletDDBB()
                 walletRepository.enableMainWalletDDBB(address)
-                walletRepository.preferences.setMainWalletAddress(address)
+                walletRepository.preferences.mainWalletAddress = address
                 _walletState.value = _walletState.value!!.copy(isMainWallet = true)
 
                 walletRepository.fetchFromDDBB(false)

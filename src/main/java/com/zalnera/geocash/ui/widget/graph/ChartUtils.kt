@@ -19,10 +19,10 @@ fun getVerticalChart(chart: List<ChartDelta>): ArrayList<BarData> =
 private fun buildVerticalChartList(chart: List<ChartDelta>): ArrayList<BarData> =
     arrayListOf<BarData>().apply {
         chart.forEach { item ->
-            val symbol = BigInteger(item.balance).toGeo()
-            val scaleSymbol: GeoAmountSymbol = BigInteger(item.balance).scaleGeo()
+            val symbol = toGeo(BigInteger(item.balance))
+            val scaleSymbol: GeoAmountSymbol = scaleGeo(BigInteger(item.balance))
             BarData(
-                (item.timeStamp * 1000).formatTimeStamp("dd/MM"),
+                formatTimeStamp(item.timeStamp * 1000, "dd/MM"),
                 symbol.amount.toFloat(),
                 if (symbol.amount < MIN_CHAR_DELTA_VALUE) MIN_CHAR_DELTA_VALUE.toFloat() else 0F,
                 "",

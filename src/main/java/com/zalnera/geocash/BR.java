@@ -1,0 +1,7 @@
+package com.zalnera.geocash;
+
+public class BR {
+  public static final int _all = 0;
+
+  public static final int vm = 1;
+}

@@ -1,0 +1,81 @@
+package com.zalnera.geocash.ui.home.view
+
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.PopupWindow
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
+import com.zalnera.geocash.R
+import com.zalnera.geocash.core.TrackerBaseActivity
+import com.zalnera.geocash.data.model.Wallet
+import com.zalnera.geocash.databinding.ActivityReceiveGeoBinding
+import com.zalnera.geocash.ui.home.viewmodel.ReceiveGeoViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+
+/**
+ * Shows the selected wallet's address as text and QR code, and shares it.
+ */
+class ReceiveGeoActivity : TrackerBaseActivity<ActivityReceiveGeoBinding>() {
+
+    private val mViewModel: ReceiveGeoViewModel by viewModel {
+        parametersOf(intent.getStringExtra("walletAddress") ?: "")
+    }
+
+    private val mWalletsAdapter = SelectableWalletAdapter(false)
+    private var mWalletsPopup: PopupWindow? = null
+
+    override fun getLayoutResId() = R.layout.activity_receive_geo
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding.vm = mViewModel
+        binding.lifecycleOwner = this
+
+        mWalletsAdapter.setListener(object : SelectableWalletAdapter.ClickListener {
+            override fun onWalletSelected(wallet: Wallet) {
+                mWalletsPopup?.dismiss()
+                mViewModel.onWalletSelected(wallet)
+            }
+        })
+        binding.shareKeyButton.setOnClickListener { mViewModel.onShareKeyClick() }
+
+        mViewModel.addressValue.observe(this, Observer { address ->
+            binding.tvAddress.text = address
+            if (address.isNotEmpty()) binding.ivQr.setImageBitmap(qrBitmap(address))
+        })
+        mViewModel.walletList.observe(this, Observer { mWalletsAdapter.updateData(it) })
+        mViewModel.ableToExpandWallets.observe(this, WalletArrowObserver(this))
+        mViewModel.event.observe(this, ShareAddressObserver(this))
+        mViewModel.baseEvent.observe(this, RewardMessageObserver(this))
+    }
+
+    /**
+     * Lists the other wallets under the selector; picking one makes it the shown wallet.
+     */
+    fun clickDropDownWallet() {
+        val anchor = binding.root.findViewById<View>(R.id.cl_selected_wallet)
+        val list = RecyclerView(this).apply {
+            layoutManager = LinearLayoutManager(this@ReceiveGeoActivity)
+            adapter = mWalletsAdapter
+            setBackgroundColor(Color.WHITE)
+        }
+        mWalletsPopup = PopupWindow(list, anchor.width, ViewGroup.LayoutParams.WRAP_CONTENT, true)
+            .apply { showAsDropDown(anchor) }
+    }
+
+    private fun qrBitmap(text: String): Bitmap {
+        val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 512, 512)
+        return Bitmap.createBitmap(matrix.width, matrix.height, Bitmap.Config.RGB_565).apply {
+            for (x in 0 until matrix.width) for (y in 0 until matrix.height) {
+                setPixel(x, y, if (matrix[x, y]) Color.BLACK else Color.WHITE)
+            }
+        }
+    }
+}

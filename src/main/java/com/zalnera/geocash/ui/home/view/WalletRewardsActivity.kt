@@ -1,0 +1,96 @@
+package com.zalnera.geocash.ui.home.view
+
+import android.os.Bundle
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.zalnera.geocash.R
+import com.zalnera.geocash.core.TrackerBaseActivity
+import com.zalnera.geocash.data.model.HistoryItem
+import com.zalnera.geocash.databinding.ActivityTransactionHistoryBinding
+import com.zalnera.geocash.ui.home.viewmodel.WalletRewardsViewModel
+import com.zalnera.geocash.ui.popup.PopupFragment
+import com.zalnera.geocash.ui.popup.PopupViewModel
+import com.zalnera.geocash.util.hide
+import com.zalnera.geocash.util.show
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+
+/**
+ * Rewards balance and history of the wallet "walletAddress", with the redeem (burn, then claim)
+ * flow. It shows the history screen's layout, whose binding has no variable for this view model.
+ */
+class WalletRewardsActivity : TrackerBaseActivity<ActivityTransactionHistoryBinding>(),
+    PopupFragment.PopupActionListener {
+
+    private val mViewModel: WalletRewardsViewModel by viewModel {
+        parametersOf(intent.getStringExtra("walletAddress") ?: "", intent.getStringExtra("pendingBurnHashArg") ?: "")
+    }
+
+    lateinit var adapter: TransactionAdapter
+
+    // The list last put in the adapter, so a re-sent state does not append it twice.
+    private var mShownList: List<HistoryItem>? = null
+
+    override fun getLayoutResId() = R.layout.activity_transaction_history
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding.lifecycleOwner = this
+
+        adapter = TransactionAdapter(this, null)
+        adapter.setTransactionClickListener(object : TransactionAdapter.TransactionClickListener {
+            override fun onTransactionSelected(transactionItem: HistoryItem) {
+                mViewModel.onTransactionItemSelected(transactionItem)
+            }
+        })
+        binding.rvTransactions.layoutManager = LinearLayoutManager(this)
+        binding.rvTransactions.adapter = adapter
+        binding.rvTransactions.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                if (dy > 0 && !recyclerView.canScrollVertically(1) && !mViewModel.mIsLastPage && !mViewModel.mIsPaginating) {
+                    mViewModel.loadMoreTransactions()
+                }
+            }
+        })
+        binding.swipeRefresh.setOnRefreshListener { mViewModel.refreshData() }
+        binding.actionPinkButton.hide()
+        binding.statisticsButton.hide()
+        binding.actionBlueButton.setText(getString(R.string.burn_button_text))
+        binding.actionBlueButton.setOnClickListener { mViewModel.onRedeemRewardsClick() }
+        binding.tvLabelWallet.setOnClickListener { mViewModel.onWalletInfoClick() }
+
+        mViewModel.walletState.observe(this, Observer { configureTitle(it.walletName) })
+        mViewModel.amountState.observe(this, Observer {
+            if (!it.amountLoading) binding.geoAmount.setGeoAmount(it.amount)
+        })
+        mViewModel.diffState.observe(this, Observer { binding.geoDiff.setDiff(it) })
+        mViewModel.historyState.observe(this, Observer { state ->
+            if (state.isLoading) return@Observer
+            binding.swipeRefresh.isRefreshing = false
+            state.transactionList?.takeIf { it !== mShownList }?.let {
+                if (state.isPaginating) adapter.updateData(it) else adapter.setData(it)
+                mShownList = it
+            }
+            mViewModel.mIsPaginating = false
+            if (adapter.itemCount == 0) binding.emptyView.show() else binding.emptyView.hide()
+        })
+        mViewModel.event.observe(this, WalletRewardEventObserver(this))
+    }
+
+    override fun onResume() {
+        super.onResume()
+        mViewModel.onResume()
+    }
+
+    override fun onPopupAction(action: PopupFragment.Action, data: Bundle?, popupType: PopupViewModel.PopupType) {
+        if (action != PopupFragment.Action.CONTINUE) return
+        when (popupType) {
+            PopupViewModel.PopupType.REDEEM_REWARD_TYPE,
+            PopupViewModel.PopupType.REDEEM_REWARD_BY_RECOVER_BURN_TYPE -> mViewModel.onUserAcceptRedeemRewards()
+            PopupViewModel.PopupType.CONFIRM_SEND_GEO_TYPE ->
+                mViewModel.onUserConfirmPasswordToBurn(data?.getString("decryptPasswordArg") ?: "")
+            else -> {}
+        }
+    }
+}
