@@ -104,8 +104,16 @@ function backend({ route, config, chain, store, firestore }) {
   }
 
   // ---------- wallets, burns, claims ----------
+  // Rate limit of the backend: more than homeLimit.requests calls for one address list within
+  // homeLimit.seconds answer 429.
+  const homeCalls = new Map();
   route('GET', '/home', async ({ query }) => {
     const list = addressList(query.address);
+    const now = Date.now();
+    const calls = (homeCalls.get(list.join(';')) || []).filter((t) => now - t < config.homeLimit.seconds * 1000);
+    calls.push(now);
+    homeCalls.set(list.join(';'), calls);
+    if (calls.length > config.homeLimit.requests) throw new HttpError(429, 'too many requests');
     await chain.sync();
     const ranks = rankings();
     return { result: { addresses: await Promise.all(list.map((a) => wallet(a, ranks))) } };

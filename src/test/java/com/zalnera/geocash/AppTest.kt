@@ -1,17 +1,103 @@
 package com.zalnera.geocash
 
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import com.zalnera.geocash.data.db.AppDatabase
+import com.zalnera.geocash.data.db.dao.CashWalletDao
+import com.zalnera.geocash.data.db.entity.GeoCashWallet
+import com.zalnera.geocash.data.model.DataWallet
+import com.zalnera.geocash.data.repository.SettingsRepository
+import com.zalnera.geocash.dlt.WalletManager
+import com.zalnera.geocash.service.LocationUpdatesService
+import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
 
 /**
- * Robolectric starts the app's GeocashApplication (and with it Koin) for every test, while Koin's
- * context is static: it is stopped after each test.
+ * Base of the Robolectric tests: the app starts as on a device (GeocashApplication, Koin), with
+ * Wi-Fi up and the stub server (stubs/) answering.
  */
 abstract class AppTest {
 
     inline fun <reified T> inject(): T = GlobalContext.get().koin.get()
 
+    @Before
+    fun wifiUp() {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    }
+
+    /** Android binds TrackerBaseActivity to the location service; Robolectric needs to be told how. */
+    @Before
+    fun locationServiceBindable() {
+        val service = Robolectric.setupService(LocationUpdatesService::class.java)
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+            ComponentName(RuntimeEnvironment.getApplication(), LocationUpdatesService::class.java), service.onBind(Intent()))
+    }
+
+    /** Koin's context and the database singleton are static while each test gets a new app. */
     @After
-    fun stopKoinAfterTest() = stopKoin()
+    fun stopAppSingletons() {
+        stopKoin()
+        AppDatabase.INSTANCE?.close()
+        AppDatabase.INSTANCE = null
+    }
+
+    /** Runs the main looper, with its clock, until the condition holds (the stub server answers on other threads). */
+    fun waitFor(seconds: Long = 20, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (!condition()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    /** The next activity the given one starts. */
+    fun nextStarted(activity: Activity): Intent {
+        var next: Intent? = null
+        waitFor { shadowOf(activity).nextStartedActivity.also { next = it } != null }
+        return next!!
+    }
+
+    fun onboarded() = inject<SettingsRepository>().setOnBoardShown()
+
+    /** A wallet with a keystore under the password, stored as the app stores it. */
+    fun storedWallet(password: String): DataWallet = runBlocking {
+        val walletManager = inject<WalletManager>()
+        walletManager.initializeFileDir(RuntimeEnvironment.getApplication().filesDir.absolutePath)
+        walletManager.createWalletBasedOnMnemonic(password)!!.also {
+            inject<CashWalletDao>().insert(GeoCashWallet.to("Main", it.address, it.path, true, "", ""))
+        }
+    }
+
+    /** Replaces a Firestore document of the stub server ("config/status"), or removes it with null. */
+    fun setDocument(path: String, json: String?) = stubRequest(if (json == null) "DELETE" else "POST", "admin/firestore/$path", json)
+
+    fun stubRequest(method: String, path: String, body: String? = null): Int {
+        val connection = URL(BuildConfig.SERVER_URL + path).openConnection() as HttpURLConnection
+        connection.requestMethod = method
+        if (body != null) {
+            connection.doOutput = true
+            connection.setRequestProperty("Content-Type", "application/json")
+            connection.outputStream.use { it.write(body.toByteArray()) }
+        }
+        return connection.responseCode.also { connection.disconnect() }
+    }
 }

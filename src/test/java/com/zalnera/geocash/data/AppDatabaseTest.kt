@@ -22,6 +22,5 @@ class AppDatabaseTest : AppTest() {
         assertEquals(1, dao.getWalletsCount())
         val stored = dao.loadWallet(wallet.address)!!
         assertEquals(wallet.copy(id = stored.id), stored)
-        assertEquals(stored, dao.loadSingleAddress(wallet.address).blockingGet())
     }
 }

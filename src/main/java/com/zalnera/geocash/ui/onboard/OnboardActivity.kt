@@ -33,9 +33,11 @@ class OnboardActivity : BindingActivity<ActivityOnboardBinding>() {
         })
         binding.newWalletButton.setOnClickListener { mViewModel.newWalletClick() }
         binding.loadWalletButton.setOnClickListener { mViewModel.loadWalletClick() }
-        mViewModel.state.observe(this, Observer { state ->
+        mViewModel.state.value?.let { state ->
             binding.privacyPolicySwitch.setChecked(state.privacyPolicy)
             binding.termsSwitch.setChecked(state.terms)
+        }
+        mViewModel.state.observe(this, Observer { state ->
             binding.newWalletButton.isEnabled = state.bothTermsEnabled
             binding.loadWalletButton.isEnabled = state.bothTermsEnabled
         })

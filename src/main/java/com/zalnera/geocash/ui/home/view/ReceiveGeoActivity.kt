@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
+import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -49,6 +50,9 @@ class ReceiveGeoActivity : TrackerBaseActivity<ActivityReceiveGeoBinding>() {
         mViewModel.addressValue.observe(this, Observer { address ->
             binding.tvAddress.text = address
             if (address.isNotEmpty()) binding.ivQr.setImageBitmap(qrBitmap(address))
+        })
+        mViewModel.selectedWallet.observe(this, Observer {
+            it?.let { binding.root.findViewById<TextView>(R.id.tv_selected_wallet).text = it.name }
         })
         mViewModel.walletList.observe(this, Observer { mWalletsAdapter.updateData(it) })
         mViewModel.ableToExpandWallets.observe(this, WalletArrowObserver(this))

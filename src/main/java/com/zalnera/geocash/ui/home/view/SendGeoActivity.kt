@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
+import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -74,6 +75,9 @@ class SendGeoActivity : TrackerBaseActivity<ActivitySendGeoBinding>(), PopupFrag
             if (it) binding.llAdvancedSettingsContainer.show() else binding.llAdvancedSettingsContainer.hide()
         })
         mViewModel.ableToSendGeo.observe(this, Observer { binding.sendButton.changeStyle(if (it) "blue" else "grey") })
+        mViewModel.selectedWallet.observe(this, Observer {
+            it?.let { binding.root.findViewById<TextView>(R.id.tv_selected_wallet).text = it.name }
+        })
         mViewModel.walletList.observe(this, Observer { mWalletsAdapter.updateData(it) })
         mViewModel.ableToExpandWallets.observe(this, WalletDropDownObserver(this))
         mViewModel.event.observe(this, SendGeoEventObserver(this))

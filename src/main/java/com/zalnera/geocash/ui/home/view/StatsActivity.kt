@@ -62,6 +62,9 @@ class StatsActivity : TrackerBaseActivity<ActivityStatsBinding>() {
         mViewModel.selectedBarGeoBasedGeo.observe(this, Observer {
             it?.let { binding.geoAmountDailyInGeo.setGeoAmountBasedInGeo(it) }
         })
+        mViewModel.selectedWallet.observe(this, Observer {
+            it?.let { binding.root.findViewById<TextView>(R.id.tv_selected_wallet).text = it.name }
+        })
         mViewModel.walletList.observe(this, Observer { mWalletsAdapter.updateData(it) })
         mViewModel.ableToExpandWallets.observe(this, StatsWalletObserver(this))
         mViewModel.baseEvent.observe(this, StatsEventObserver(this))

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import com.zalnera.geocash.R
@@ -36,6 +37,9 @@ class StatsFragment : CharteableFragment<FragmentStatsBinding>() {
 
         mViewModel.ableToExpandWallets.observe(this, StatsSelectedWalletObserver(this))
         mViewModel.baseEvent.observe(this, StatsRewardObserver(this))
+        mViewModel.selectedWallet.observe(this, Observer {
+            it?.let { binding.root.findViewById<TextView>(R.id.tv_selected_wallet).text = it.name }
+        })
         mViewModel.graphState.observe(this, Observer { state ->
             manageGraph(
                 state.graphLoading,

@@ -6,7 +6,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.Observer
 import com.zalnera.geocash.R
 import com.zalnera.geocash.core.BindingFragment
 import com.zalnera.geocash.databinding.FragmentSwapCoverBinding
@@ -37,6 +39,9 @@ class SwapCoverFragment : BindingFragment<FragmentSwapCoverBinding>() {
 
         mViewModel.ableToExpandWallets.observe(this, SwapCoverWalletObserver(this))
         mViewModel.event.observe(this, SwapCoverEventObserver(this))
+        mViewModel.selectedWallet.observe(this, Observer {
+            it?.let { binding.root.findViewById<TextView>(R.id.tv_selected_wallet).text = it.name }
+        })
     }
 
     fun clickDropDownWallet() {

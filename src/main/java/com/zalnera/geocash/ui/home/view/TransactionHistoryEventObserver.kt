@@ -167,8 +167,9 @@ class TransactionHistoryEventObserver<T>(private val activity: TransactionHistor
             // is shown.
             popupFragment?.run {
                 changeStyle(PopupType.CONFIRM_SEND_GEO_TYPE)
-                // activity.getString is used because this now refers to the popup fragment.
-                val message = activity.getString(R.string.password_not_correct_popup_text)
+                // The observer's activity is named in full: this now refers to the popup fragment,
+                // whose own activity property would otherwise be picked.
+                val message = this@TransactionHistoryEventObserver.activity.getString(R.string.password_not_correct_popup_text)
                 showHideEditFieldMessageError(message)
             }
         }
