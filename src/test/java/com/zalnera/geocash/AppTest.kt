@@ -14,6 +14,7 @@ import com.zalnera.geocash.data.repository.SettingsRepository
 import com.zalnera.geocash.dlt.WalletManager
 import com.zalnera.geocash.service.LocationUpdatesService
 import kotlinx.coroutines.runBlocking
+import org.eclipse.paho.android.service.MqttService
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -43,12 +44,14 @@ abstract class AppTest {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
     }
 
-    /** Android binds TrackerBaseActivity to the location service; Robolectric needs to be told how. */
+    /** Android binds the app to its services (location; paho's MQTT service); Robolectric needs to be told how. */
     @Before
-    fun locationServiceBindable() {
-        val service = Robolectric.setupService(LocationUpdatesService::class.java)
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-            ComponentName(RuntimeEnvironment.getApplication(), LocationUpdatesService::class.java), service.onBind(Intent()))
+    fun servicesBindable() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, LocationUpdatesService::class.java),
+            Robolectric.setupService(LocationUpdatesService::class.java).onBind(Intent()))
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MqttService::class.java),
+            Robolectric.setupService(MqttService::class.java).onBind(Intent()))
     }
 
     /** Koin's context and the database singleton are static while each test gets a new app. */
@@ -87,6 +90,15 @@ abstract class AppTest {
         }
     }
 
+    /** Seed account 7 of the stub chain (stubs/NOTES.md: alice, 2500 GEO, 10 BNB, rewards), stored as the app stores an imported key. */
+    fun aliceWallet(password: String): String = runBlocking {
+        val walletManager = inject<WalletManager>()
+        walletManager.initializeFileDir(RuntimeEnvironment.getApplication().filesDir.absolutePath)
+        val path = walletManager.retrieveWallet(ALICE_KEY, password)!!
+        inject<CashWalletDao>().insert(GeoCashWallet.to("Alice", ALICE, path, true, "", ""))
+        ALICE
+    }
+
     /** Replaces a Firestore document of the stub server ("config/status"), or removes it with null. */
     fun setDocument(path: String, json: String?) = stubRequest(if (json == null) "DELETE" else "POST", "admin/firestore/$path", json)
 
@@ -99,5 +111,10 @@ abstract class AppTest {
             connection.outputStream.use { it.write(body.toByteArray()) }
         }
         return connection.responseCode.also { connection.disconnect() }
+    }
+
+    companion object {
+        const val ALICE = "0x28a8746e75304c0780e011bed21c72cd78cd535e"
+        const val ALICE_KEY = "a453611d9419d0e56f499079478fd72c37b251a94bfde4d19872c44cf65386e3"
     }
 }
