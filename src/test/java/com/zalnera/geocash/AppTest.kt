@@ -48,10 +48,10 @@ abstract class AppTest {
     @Before
     fun servicesBindable() {
         val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, LocationUpdatesService::class.java),
-            Robolectric.setupService(LocationUpdatesService::class.java).onBind(Intent()))
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MqttService::class.java),
-            Robolectric.setupService(MqttService::class.java).onBind(Intent()))
+        listOf(Robolectric.setupService(LocationUpdatesService::class.java), Robolectric.setupService(MqttService::class.java)).forEach {
+            val component = ComponentName(app, it.javaClass)
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent().setComponent(component), component, it.onBind(Intent()))
+        }
     }
 
     /** Koin's context and the database singleton are static while each test gets a new app. */

@@ -520,9 +520,9 @@ class SendGeoViewModel(
         _event.value = SendGeoEvent.ShowLoadingPopup()
         launch {
 
-            // The wallet stored for `address` and the password together produce the credentials.
+            // The wallet picked in the selector and the password together produce the credentials.
             // If either is null, the wrong-password popup is shown.
-            val walletTransfer = walletRepository.getWalletFromAddressDDBB(address)
+            val walletTransfer = walletRepository.getWalletFromAddressDDBB(_selectedWallet.value?.address ?: address)
             val credentials =
                     walletManager.generateCredentials(password, walletTransfer?.path?:"")
 

@@ -46,6 +46,7 @@ class EncryptionWalletFragment : BindingFragment<FragmentEncrytionWalletBinding>
             setTitleFragmentByAddWallet(state.action)
             showPasswordError(binding.geopasswordUp, state.messageUpError)
             showPasswordError(binding.geopasswordDown, state.messageDownError)
+            if (state.repeatPasswordEnabled) binding.geopasswordDown.enablePasswordField() else binding.geopasswordDown.disablePasswordField()
             styleGeoButtons("blue", "grey", binding.continueButton, state.enabledButton)
         })
         mViewModel.event.observe(this, EncryptionWalletEventObserver(this))

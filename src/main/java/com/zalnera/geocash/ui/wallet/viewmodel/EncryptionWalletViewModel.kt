@@ -39,9 +39,8 @@ class EncryptionWalletViewModel(
 
     fun onTextChangeEvent(textPasswordUp: String, textPasswordDown: String) {
 
+        _state.value = _state.value?.copy(password = textPasswordUp, repeatPassword = textPasswordDown)
         _state.value = _state.value?.copy(
-            password = textPasswordUp,
-            repeatPassword = textPasswordDown,
             enabledButton = areBothPasswordReadyToContinue(),
             repeatPasswordEnabled = verifyPasswordUp() == -1,
             messageUpError = verifyPasswordUp(),

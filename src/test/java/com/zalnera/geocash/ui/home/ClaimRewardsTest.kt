@@ -1,0 +1,83 @@
+package com.zalnera.geocash.ui.home
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import com.zalnera.geocash.AppTest
+import com.zalnera.geocash.R
+import com.zalnera.geocash.data.model.response.ClaimSignatureResponse
+import com.zalnera.geocash.data.model.MsgHash
+import com.zalnera.geocash.data.repository.WalletRepository
+import com.zalnera.geocash.ui.home.view.ClaimRewardsActivity
+import com.zalnera.geocash.ui.home.view.TransactionDetailActivity
+import com.zalnera.geocash.ui.home.view.TransactionHistoryActivity
+import com.zalnera.geocash.ui.popup.PopupViewModel.PopupType
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.math.BigInteger
+
+/** Claiming on the partner contract the GEO that a rewards burn and its two signatures grant. */
+@RunWith(RobolectricTestRunner::class)
+class ClaimRewardsTest : AppTest() {
+
+    @Test
+    fun aliceClaimsTheGeoOfHerBurnedRewards() {
+        TbChain.transfer(TbChain.STARS, TbChain.REWARD, ALICE, TbChain.ONE.multiply(2.toBigInteger()))
+        aliceWallet("alice-pass-1")
+        runBlocking { inject<WalletRepository>().fetchFromRemoteAndSyncWithDDBB() }
+        val history = Robolectric.buildActivity(TransactionHistoryActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), TransactionHistoryActivity::class.java)
+                .putExtra("walletAddress", ALICE).putExtra("tokenTypeArg", "REWARD")).setup().get()
+        history.binding.actionBlueButton.performClick()
+        waitFor { history.popupFragment?.isVisible == true && history.popupFragment!!.mType == PopupType.REDEEM_REWARD_TYPE }
+        history.popupFragment!!.binding.okButton.performClick()
+        waitFor { history.popupFragment?.isVisible == true && history.popupFragment!!.mType == PopupType.CONFIRM_SEND_GEO_TYPE }
+        history.popupFragment!!.binding.fieldPassword.setPasswordValue("alice-pass-1")
+        history.popupFragment!!.binding.okButton.performClick()
+        waitFor(120) { history.isFinishing || history.popupFragment?.isVisible == true && history.popupFragment!!.mType == PopupType.GENERIC_POPUP_ERROR }
+        val intent = nextStarted(history)
+        val tokens = BigInteger(intent.getParcelableExtra<ClaimSignatureResponse>("claimSignature1")!!.tokensClaim)
+
+        val geo = TbChain.balance(TbChain.GEO, ALICE)
+        val claim = Robolectric.buildActivity(ClaimRewardsActivity::class.java, intent).setup().get()
+        waitFor { claim.binding.vm!!.ableToSendGeo.value == true }
+        claim.binding.sendButton.performClick()
+        waitFor { claim.popupFragment?.isVisible == true && claim.popupFragment!!.mType == PopupType.CLAIM_REWARD_TYPE }
+        claim.popupFragment!!.binding.okButton.performClick()
+
+        // the claim is waited for on chain (up to 3 x 10 s) before the detail opens
+        waitFor(120) { claim.isFinishing || claim.popupFragment?.isVisible == true && claim.popupFragment!!.mType == PopupType.SEND_TRANSACTION_ERROR_TYPE }
+        val detail = nextStarted(claim)
+        assertEquals(TransactionDetailActivity::class.java.name, detail.component!!.className)
+        assertEquals(geo + tokens, TbChain.balance(TbChain.GEO, ALICE))
+    }
+
+    @Test
+    fun signaturesTheContractRefusesLeaveNoFeeAndAManualClaimAsksThePassword() {
+        aliceWallet("alice-pass-1")
+        val bogus = ClaimSignatureResponse("done", "0x" + "11".repeat(65), ALICE, "1000", "0x" + "22".repeat(32), MsgHash("0x" + "33".repeat(32)))
+        val intent = Intent(RuntimeEnvironment.getApplication(), ClaimRewardsActivity::class.java)
+            .putExtra("walletAddress", ALICE).putExtra("claimSignature1", bogus).putExtra("claimSignature2", bogus)
+            .putExtra("privateKeyArg", "")
+        val claim = Robolectric.buildActivity(ClaimRewardsActivity::class.java, intent).setup().get()
+        waitFor { claim.binding.clRefreshLayout.visibility == View.VISIBLE }
+        assertEquals(false, claim.binding.vm!!.ableToSendGeo.value)
+
+        claim.binding.advancedSettingsButton.performClick()
+        claim.binding.gfGasPrice.typeIn("2000000000")
+        claim.binding.gfGasLimit.typeIn("200000")
+        waitFor { claim.binding.vm!!.ableToSendGeo.value == true }
+        claim.binding.sendButton.performClick()
+        waitFor { claim.popupFragment?.isVisible == true && claim.popupFragment!!.mType == PopupType.CLAIM_REWARD_TYPE }
+        claim.popupFragment!!.binding.okButton.performClick()
+        waitFor { claim.popupFragment?.isVisible == true && claim.popupFragment!!.mType == PopupType.CONFIRM_SEND_GEO_TYPE }
+        claim.popupFragment!!.binding.fieldPassword.setPasswordValue("wrong-pass-1")
+        claim.popupFragment!!.binding.okButton.performClick()
+        waitFor { claim.popupFragment!!.binding.root.findViewById<TextView>(R.id.tv_message_error)?.visibility == View.VISIBLE }
+    }
+}

@@ -1,0 +1,34 @@
+package com.zalnera.geocash.ui.home
+
+import android.widget.TextView
+import com.zalnera.geocash.AppTest
+import com.zalnera.geocash.R
+import com.zalnera.geocash.data.repository.WalletRepository
+import com.zalnera.geocash.ui.home.view.MainActivity
+import com.zalnera.geocash.ui.home.view.StatsFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** The stats of the main wallet: its name and its daily average of rewards (no screen of the app hosts the fragment, so the test puts it in MainActivity). */
+@RunWith(RobolectricTestRunner::class)
+class StatsFragmentTest : AppTest() {
+
+    @Test
+    fun mainWalletShowsItsDailyAverage() {
+        onboarded()
+        aliceWallet("alice-pass-1")
+        runBlocking { inject<WalletRepository>().fetchFromRemoteAndSyncWithDDBB() }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val stats = StatsFragment()
+        main.supportFragmentManager.beginTransaction().add(android.R.id.content, stats).commitNow()
+        waitFor { stats.isResumed }
+
+        assertEquals("Alice", stats.binding.root.findViewById<TextView>(R.id.tv_selected_wallet).text.toString())
+        val average = inject<WalletRepository>().getMainWallet()!!.amountGeoAverage
+        assertEquals(average.formattedAmounnt, stats.binding.geoAmount.findViewById<TextView>(R.id.tv_balance_amount).text.toString())
+    }
+}

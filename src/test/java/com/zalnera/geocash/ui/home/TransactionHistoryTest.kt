@@ -1,0 +1,119 @@
+package com.zalnera.geocash.ui.home
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import com.zalnera.geocash.AppTest
+import com.zalnera.geocash.R
+import com.zalnera.geocash.data.db.entity.Transaction
+import com.zalnera.geocash.data.model.response.ClaimSignatureResponse
+import com.zalnera.geocash.data.repository.WalletRepository
+import com.zalnera.geocash.ui.home.view.ClaimRewardsActivity
+import com.zalnera.geocash.ui.home.view.ReceiveGeoActivity
+import com.zalnera.geocash.ui.home.view.SendGeoActivity
+import com.zalnera.geocash.ui.home.view.TransactionDetailActivity
+import com.zalnera.geocash.ui.home.view.TransactionHistoryActivity
+import com.zalnera.geocash.ui.popup.PopupViewModel.PopupType
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** A wallet's GEO, BNB and REWARD histories with their send, receive and redeem actions. */
+@RunWith(RobolectricTestRunner::class)
+class TransactionHistoryTest : AppTest() {
+
+    fun AppTest.openHistory(address: String, type: String): TransactionHistoryActivity {
+        runBlocking { inject<WalletRepository>().fetchFromRemoteAndSyncWithDDBB() }
+        val intent = Intent(RuntimeEnvironment.getApplication(), TransactionHistoryActivity::class.java)
+            .putExtra("walletAddress", address).putExtra("tokenTypeArg", type)
+        return Robolectric.buildActivity(TransactionHistoryActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun bnbHistoryListsAlicesTransfersAndOpensTheirDetail() {
+        aliceWallet("alice-pass-1")
+        val history = openHistory(ALICE, "BNB")
+        waitFor { history.binding.rvTransactions.childCount > 0 }
+        assertEquals(View.GONE, history.binding.emptyView.visibility)
+
+        history.binding.rvTransactions.getChildAt(0).performClick()
+        val detail = nextStarted(history)
+        assertEquals(TransactionDetailActivity::class.java.name, detail.component!!.className)
+        val transaction = detail.getParcelableExtra<Transaction>("transactionArg")!!
+        assertEquals("BNB", detail.getStringExtra("tokenTypeArg"))
+        assertTrue(transaction.from.equals(ALICE, true) || transaction.to.equals(ALICE, true))
+    }
+
+    @Test
+    fun sendNeedsGeoAndBnbWhileReceiveOpensAtOnce() {
+        aliceWallet("alice-pass-1")
+        val history = openHistory(ALICE, "GEO")
+        waitFor { history.binding.vm!!.amountState.value!!.amount.amount > 0.0 }
+        history.binding.actionPinkButton.performClick()
+        val send = nextStarted(history)
+        assertEquals(SendGeoActivity::class.java.name, send.component!!.className)
+        assertEquals(ALICE, send.getStringExtra("walletAddress"))
+        history.binding.actionBlueButton.performClick()
+        assertEquals(ReceiveGeoActivity::class.java.name, nextStarted(history).component!!.className)
+
+        val empty = storedWallet("empty-pass-1")
+        val emptyHistory = openHistory(empty.address, "GEO")
+        waitFor { emptyHistory.binding.vm!!.amountState.value!!.amountLoading.not() }
+        emptyHistory.binding.actionPinkButton.performClick()
+        waitFor { emptyHistory.popupFragment?.isVisible == true && emptyHistory.popupFragment!!.mType == PopupType.NOT_ENOUGH_GEO_BSC_TYPE }
+    }
+
+    @Test
+    fun redeemBurnsAlicesStarsAndOpensTheClaimWithBothSignatures() {
+        TbChain.transfer(TbChain.STARS, TbChain.REWARD, ALICE, TbChain.ONE.multiply(2.toBigInteger()))
+        aliceWallet("alice-pass-1")
+        val history = openHistory(ALICE, "REWARD")
+        val stars = TbChain.balance(TbChain.STARS, ALICE)
+        waitFor { history.binding.vm!!.amountState.value!!.amountLoading.not() }
+        history.binding.actionBlueButton.performClick()
+        waitFor { history.popupFragment?.isVisible == true && history.popupFragment!!.mType == PopupType.REDEEM_REWARD_TYPE }
+        history.popupFragment!!.binding.okButton.performClick()
+        waitFor { history.popupFragment?.isVisible == true && history.popupFragment!!.mType == PopupType.CONFIRM_SEND_GEO_TYPE }
+        history.popupFragment!!.binding.fieldPassword.setPasswordValue("alice-pass-1")
+        history.popupFragment!!.binding.okButton.performClick()
+
+        // the burn is waited for on chain (16 s, then polls) before the two signatures are asked
+        waitFor(120) { history.isFinishing || history.popupFragment?.isVisible == true && history.popupFragment!!.mType == PopupType.GENERIC_POPUP_ERROR }
+        val claim = nextStarted(history)
+        assertEquals(ClaimRewardsActivity::class.java.name, claim.component!!.className)
+        // all but the 1 GEO minimum was burned
+        assertEquals(TbChain.ONE, TbChain.balance(TbChain.STARS, ALICE))
+        val a = claim.getParcelableExtra<ClaimSignatureResponse>("claimSignature1")!!
+        val b = claim.getParcelableExtra<ClaimSignatureResponse>("claimSignature2")!!
+        assertEquals((stars - TbChain.ONE).toString(), a.tokensClaim)
+        assertTrue(a.signature != b.signature)
+        assertEquals(64, claim.getStringExtra("privateKeyArg")!!.length)
+    }
+
+    @Test
+    fun redeemIsRefusedWithoutRewardsAndAfterAWrongPassword() {
+        val empty = storedWallet("empty-pass-1")
+        val emptyHistory = openHistory(empty.address, "REWARD")
+        waitFor { emptyHistory.binding.vm!!.transactionHistoryType.value != null }
+        emptyHistory.binding.actionBlueButton.performClick()
+        waitFor { emptyHistory.popupFragment?.isVisible == true && emptyHistory.popupFragment!!.mType == PopupType.NOT_ENOUGH_REWARDS_TYPE }
+
+        TbChain.transfer(TbChain.STARS, TbChain.REWARD, ALICE, TbChain.ONE.multiply(2.toBigInteger()))
+        aliceWallet("alice-pass-1")
+        val history = openHistory(ALICE, "REWARD")
+        val stars = TbChain.balance(TbChain.STARS, ALICE)
+        history.binding.actionBlueButton.performClick()
+        waitFor { history.popupFragment?.isVisible == true && history.popupFragment!!.mType == PopupType.REDEEM_REWARD_TYPE }
+        history.popupFragment!!.binding.okButton.performClick()
+        waitFor { history.popupFragment?.isVisible == true && history.popupFragment!!.mType == PopupType.CONFIRM_SEND_GEO_TYPE }
+        history.popupFragment!!.binding.fieldPassword.setPasswordValue("wrong-pass-1")
+        history.popupFragment!!.binding.okButton.performClick()
+        waitFor { history.popupFragment!!.binding.root.findViewById<TextView>(R.id.tv_message_error)?.visibility == View.VISIBLE }
+        assertEquals(stars, TbChain.balance(TbChain.STARS, ALICE))
+    }
+}
