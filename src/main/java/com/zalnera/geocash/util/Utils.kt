@@ -1,6 +1,14 @@
 package com.zalnera.geocash.util
 
 import android.app.Activity
+import com.google.zxing.qrcode.QRCodeWriter
+import com.google.zxing.BarcodeFormat
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.LinearLayoutManager
+import android.widget.PopupWindow
+import android.view.ViewGroup
+import android.graphics.Color
+import android.graphics.Bitmap
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -389,4 +397,31 @@ fun retrieveAuxRemoteDataSource(baseUrl: String): MainDataSource {
         .addCallAdapterFactory(CoroutineCallAdapterFactory())
         .build()
         .create(MainDataSource::class.java)
+}
+
+/**
+ * Function to draw a text as a black on white QR code.
+ * @param text - [String] the content.
+ * @return [Bitmap] 512 x 512 pixels.
+ */
+fun qrBitmap(text: String): Bitmap {
+    val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 512, 512)
+    return Bitmap.createBitmap(matrix.width, matrix.height, Bitmap.Config.RGB_565).apply {
+        for (x in 0 until matrix.width) for (y in 0 until matrix.height) {
+            setPixel(x, y, if (matrix[x, y]) Color.BLACK else Color.WHITE)
+        }
+    }
+}
+
+/**
+ * Extension method to list the wallets of adapter in a drop-down under anchor.
+ * @return [PopupWindow] the shown drop-down, to dismiss once a wallet is picked.
+ */
+fun Activity.showWalletDropDown(anchor: View, adapter: RecyclerView.Adapter<*>): PopupWindow {
+    val list = RecyclerView(this).apply {
+        layoutManager = LinearLayoutManager(this@showWalletDropDown)
+        this.adapter = adapter
+        setBackgroundColor(Color.WHITE)
+    }
+    return PopupWindow(list, anchor.width, ViewGroup.LayoutParams.WRAP_CONTENT, true).apply { showAsDropDown(anchor) }
 }

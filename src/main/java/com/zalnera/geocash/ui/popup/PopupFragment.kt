@@ -1,14 +1,10 @@
 package com.zalnera.geocash.ui.popup
 
 import android.content.DialogInterface
-import android.graphics.Bitmap
-import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import com.google.zxing.BarcodeFormat
-import com.google.zxing.qrcode.QRCodeWriter
 import com.zalnera.geocash.R
 import com.zalnera.geocash.core.BindingDialogFragment
 import com.zalnera.geocash.data.model.GeoAmountSymbol
@@ -17,6 +13,7 @@ import com.zalnera.geocash.ui.popup.PopupViewModel.PopupType
 import com.zalnera.geocash.util.GEO_AMOUNT_POPUP_ARG
 import com.zalnera.geocash.util.POPUP_FRAGMENT_STYLE_ARG
 import com.zalnera.geocash.util.PRIVATE_KEY_ARG
+import com.zalnera.geocash.util.qrBitmap
 import com.zalnera.geocash.util.copyToClipboard
 import com.zalnera.geocash.util.hide
 import com.zalnera.geocash.util.show
@@ -131,14 +128,6 @@ class PopupFragment : BindingDialogFragment<FragmentPopupBinding>() {
         if (!mProgramaticallyDismiss) popupActionListener?.onPopupAction(Action.DISMISS, null, mType)
     }
 
-    private fun qrBitmap(text: String): Bitmap {
-        val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 512, 512)
-        return Bitmap.createBitmap(matrix.width, matrix.height, Bitmap.Config.RGB_565).apply {
-            for (x in 0 until matrix.width) for (y in 0 until matrix.height) {
-                setPixel(x, y, if (matrix[x, y]) Color.BLACK else Color.WHITE)
-            }
-        }
-    }
 
     private val confirmTypes = setOf(
         PopupType.CONFIRM_DELETE_WALLET_TYPE, PopupType.CREATE_LOAD_WALLET_TYPE, PopupType.VERSION_CHECK_TYPE,

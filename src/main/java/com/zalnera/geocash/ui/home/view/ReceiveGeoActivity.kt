@@ -1,17 +1,9 @@
 package com.zalnera.geocash.ui.home.view
 
-import android.graphics.Bitmap
-import android.graphics.Color
 import android.os.Bundle
-import android.view.View
-import android.view.ViewGroup
 import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.lifecycle.Observer
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
-import com.google.zxing.BarcodeFormat
-import com.google.zxing.qrcode.QRCodeWriter
 import com.zalnera.geocash.R
 import com.zalnera.geocash.core.TrackerBaseActivity
 import com.zalnera.geocash.data.model.Wallet
@@ -19,6 +11,8 @@ import com.zalnera.geocash.databinding.ActivityReceiveGeoBinding
 import com.zalnera.geocash.ui.home.viewmodel.ReceiveGeoViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
+import com.zalnera.geocash.util.showWalletDropDown
+import com.zalnera.geocash.util.qrBitmap
 
 /**
  * Shows the selected wallet's address as text and QR code, and shares it.
@@ -64,22 +58,7 @@ class ReceiveGeoActivity : TrackerBaseActivity<ActivityReceiveGeoBinding>() {
      * Lists the other wallets under the selector; picking one makes it the shown wallet.
      */
     fun clickDropDownWallet() {
-        val anchor = binding.root.findViewById<View>(R.id.cl_selected_wallet)
-        val list = RecyclerView(this).apply {
-            layoutManager = LinearLayoutManager(this@ReceiveGeoActivity)
-            adapter = mWalletsAdapter
-            setBackgroundColor(Color.WHITE)
-        }
-        mWalletsPopup = PopupWindow(list, anchor.width, ViewGroup.LayoutParams.WRAP_CONTENT, true)
-            .apply { showAsDropDown(anchor) }
+        mWalletsPopup = showWalletDropDown(binding.root.findViewById(R.id.cl_selected_wallet), mWalletsAdapter)
     }
 
-    private fun qrBitmap(text: String): Bitmap {
-        val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 512, 512)
-        return Bitmap.createBitmap(matrix.width, matrix.height, Bitmap.Config.RGB_565).apply {
-            for (x in 0 until matrix.width) for (y in 0 until matrix.height) {
-                setPixel(x, y, if (matrix[x, y]) Color.BLACK else Color.WHITE)
-            }
-        }
-    }
 }

@@ -4,15 +4,10 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.graphics.Color
 import android.os.Bundle
-import android.view.View
-import android.view.ViewGroup
 import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.lifecycle.Observer
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import com.zalnera.geocash.R
 import com.zalnera.geocash.core.TrackerBaseActivity
 import com.zalnera.geocash.data.model.Wallet
@@ -21,6 +16,7 @@ import com.zalnera.geocash.ui.home.viewmodel.SendGeoViewModel
 import com.zalnera.geocash.ui.popup.PopupFragment
 import com.zalnera.geocash.ui.popup.PopupViewModel
 import com.zalnera.geocash.ui.widget.GeoField
+import com.zalnera.geocash.util.showWalletDropDown
 import com.zalnera.geocash.util.PermissionsManager
 import com.zalnera.geocash.util.hide
 import com.zalnera.geocash.util.show
@@ -94,14 +90,7 @@ class SendGeoActivity : TrackerBaseActivity<ActivitySendGeoBinding>(), PopupFrag
      * Lists the other wallets under the selector; picking one makes it the sending wallet.
      */
     fun clickDropDownWallet() {
-        val anchor = binding.root.findViewById<View>(R.id.cl_selected_wallet)
-        val list = RecyclerView(this).apply {
-            layoutManager = LinearLayoutManager(this@SendGeoActivity)
-            adapter = mWalletsAdapter
-            setBackgroundColor(Color.WHITE)
-        }
-        mWalletsPopup = PopupWindow(list, anchor.width, ViewGroup.LayoutParams.WRAP_CONTENT, true)
-            .apply { showAsDropDown(anchor) }
+        mWalletsPopup = showWalletDropDown(binding.root.findViewById(R.id.cl_selected_wallet), mWalletsAdapter)
     }
 
     private fun fieldChange(action: (String) -> Unit) = object : GeoField.FieldTextChange {

@@ -3,21 +3,18 @@ package com.zalnera.geocash.ui.home.view
 import android.graphics.Color
 import android.os.Bundle
 import android.view.Gravity
-import android.view.View
-import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import com.zalnera.geocash.R
 import com.zalnera.geocash.core.TrackerBaseActivity
 import com.zalnera.geocash.data.model.Wallet
 import com.zalnera.geocash.databinding.ActivityStatsBinding
 import com.zalnera.geocash.ui.home.viewmodel.StatsViewModel
 import com.zalnera.geocash.ui.widget.verticalchart.BarData
+import com.zalnera.geocash.util.showWalletDropDown
 import com.zalnera.geocash.util.hide
 import com.zalnera.geocash.util.show
 import com.zalnera.geocash.util.toPx
@@ -74,14 +71,7 @@ class StatsActivity : TrackerBaseActivity<ActivityStatsBinding>() {
      * Lists the other wallets under the selector; picking one charts that wallet.
      */
     fun clickDropDownWallet() {
-        val anchor = binding.root.findViewById<View>(R.id.cl_selected_wallet)
-        val list = RecyclerView(this).apply {
-            layoutManager = LinearLayoutManager(this@StatsActivity)
-            adapter = mWalletsAdapter
-            setBackgroundColor(Color.WHITE)
-        }
-        mWalletsPopup = PopupWindow(list, anchor.width, ViewGroup.LayoutParams.WRAP_CONTENT, true)
-            .apply { showAsDropDown(anchor) }
+        mWalletsPopup = showWalletDropDown(binding.root.findViewById(R.id.cl_selected_wallet), mWalletsAdapter)
     }
 
     /**
