@@ -14,4 +14,11 @@ public class IndefinitePagerIndicator extends View {
     public IndefinitePagerIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /** Wraps its content (no dots without a pager attached) instead of taking all the room a parent offers. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(resolveSize(getSuggestedMinimumWidth(), widthMeasureSpec),
+                resolveSize(getSuggestedMinimumHeight(), heightMeasureSpec));
+    }
 }
