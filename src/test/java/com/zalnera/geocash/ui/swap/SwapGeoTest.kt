@@ -39,6 +39,7 @@ class SwapGeoTest : AppTest() {
     private val web3 = Web3j.build(HttpService("http://127.0.0.1:8545"))
     private val geo = "0xe78a0f7e598cc8b0bb87894b0f60dd2a88d6a8ab"
     private val router = "0xc89ce4735882c9f0f0fe26686c53074e09b0d550"
+    private val wbnb = "0xcfeb869f69431e42cdb54a4f4f105c19c080a601"
 
     private fun call(function: String, vararg args: String): BigInteger {
         val data = FunctionEncoder.encode(Function(function, args.map { Address(it) }, emptyList()))
@@ -104,6 +105,21 @@ class SwapGeoTest : AppTest() {
         assertEquals(TransactionDetailActivity::class.java.name, nextStarted(exchange).component!!.className)
         assertEquals(geoBefore - amount, geoOf(BOB))
         assertTrue(bnbOf(BOB) > bnbBefore)
+    }
+
+    @Test
+    fun swapBnbToGeoRecordsTheSwapFromTheBnbContract() {
+        bobWallet("bob-pass-4")
+        val geoBefore = geoOf(BOB)
+        val exchange = start(ExchangeActivity::class.java, "walletAddress" to BOB,
+            "amountInWithFeeArg" to BigInteger.TEN.pow(17).toString(), "swapDirectionArg" to "BNB_TO_GEO")
+        waitFor { exchange.findViewById<TextView>(R.id.tv_gas_limit).text.isNotEmpty() }
+        exchange.findViewById<View>(R.id.exchange_button).performClick()
+        confirm(exchange, "bob-pass-4")
+        val detail = nextStarted(exchange)
+        val record = detail.getParcelableExtra<com.zalnera.geocash.data.db.entity.Transaction>("transactionArg")!!
+        assertEquals(wbnb, record.from)
+        assertEquals(geoBefore + BigInteger(record.value), geoOf(BOB))
     }
 
     @Test

@@ -495,7 +495,7 @@ class ExchangeViewModel(
                             val txData =
                                 response.data.txReceipt?.transactionHash ?: ""
                             val swapDirection =
-                                if (this@ExchangeViewModel.swapDirection == "bnb_contract_address") mBnbContractAddress else mGeoTokenContractAddress
+                                if (this@ExchangeViewModel.swapDirection == SwapGeoDirection.BNB_TO_GEO.toString()) mBnbContractAddress else mGeoTokenContractAddress
                             val from = address
                             // The recorded amount is optimalAmount from the swap response, with 18
                             // decimals; the fee fields are set to -1 and an empty string.
