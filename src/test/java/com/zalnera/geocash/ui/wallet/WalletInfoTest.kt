@@ -69,6 +69,14 @@ class WalletInfoTest : AppTest() {
     }
 
     @Test
+    fun theWeeklyGainShowsInGeo() {
+        val info = open(aliceWallet("alice-pass-1"))
+        val diff = info.findViewById<TextView>(R.id.tv_diff)
+        waitFor { diff.text.toString() != "--" }
+        assertTrue(diff.text.toString(), diff.text.matches(Regex("\\+[1-9][0-9,.]* GEO")))
+    }
+
+    @Test
     fun privateKeyShowsOnlyAfterTheRightPassword() {
         val wallet = storedWallet("info-pass-3")
         val info = open(wallet.address)

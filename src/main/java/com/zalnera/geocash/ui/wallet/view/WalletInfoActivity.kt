@@ -13,6 +13,7 @@ import com.zalnera.geocash.ui.widget.GeoField
 import com.zalnera.geocash.ui.widget.GeoPassword
 import com.zalnera.geocash.ui.widget.GeoSwitch
 import com.zalnera.geocash.util.NO_CONNECTION_MODE
+import com.zalnera.geocash.util.scaleGeo
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
@@ -57,7 +58,9 @@ class WalletInfoActivity : TrackerBaseActivity<ActivityWalletInfoBinding>(), Pop
             wallet ?: return@Observer
             binding.gfWalletName.setText(wallet.name)
             binding.gfWalletAddress.setText(wallet.address)
-            binding.tvDiff.text = wallet.diffGeoAggregated
+            // The weekly gain arrives in wei, as on the wallet card (GeoDiff).
+            binding.tvDiff.text = wallet.diffGeoAggregated.toBigIntegerOrNull()
+                ?.let { scaleGeo(it).run { "+$formattedAmounnt $geoUnit" } } ?: wallet.diffGeoAggregated
             binding.gsMainWallet.setChecked(wallet.isMainWallet)
         })
         mViewModel.privateKeyState.observe(this, Observer { privateKey ->
