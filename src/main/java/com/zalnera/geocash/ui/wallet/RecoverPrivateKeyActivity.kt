@@ -1,7 +1,9 @@
 package com.zalnera.geocash.ui.wallet
 
 import android.os.Bundle
+import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.Observer
 import com.github.zawadz88.materialpopupmenu.popupMenu
 import com.zalnera.geocash.R
 import com.zalnera.geocash.core.TrackerBaseActivity
@@ -29,6 +31,9 @@ class RecoverPrivateKeyActivity : TrackerBaseActivity<ActivityRecoverPrivateKeyB
         binding.recoverButton.setOnClickListener {
             showActionPopupFragment(PopupViewModel.PopupType.CONFIRM_PASSWORD_TYPE, this)
         }
+        mViewModel.selectedWallet.observe(this, Observer {
+            it?.let { binding.root.findViewById<TextView>(R.id.tv_selected_wallet).text = it.name }
+        })
         mViewModel.ableToExpandWallets.observe(this, RecoverPrivateKeyWalletArrowObserver(this))
         mViewModel.event.observe(this, RecoverPrivateKeyEventObserver(this))
     }

@@ -2,6 +2,7 @@ package com.zalnera.geocash.ui.wallet
 
 import android.content.ClipboardManager
 import android.view.View
+import android.widget.TextView
 import com.zalnera.geocash.AppTest
 import com.zalnera.geocash.R
 import com.zalnera.geocash.data.repository.WalletRepository
@@ -24,6 +25,7 @@ class RecoverPrivateKeyTest : AppTest() {
         runBlocking { inject<WalletRepository>().fetchFromRemoteAndSyncWithDDBB() }
         val recover = Robolectric.buildActivity(RecoverPrivateKeyActivity::class.java).setup().get()
         val clipboard = recover.getSystemService(ClipboardManager::class.java)
+        assertEquals("Main", recover.findViewById<TextView>(R.id.tv_selected_wallet).text.toString())
 
         recover.findViewById<View>(R.id.recover_button).performClick()
         waitFor { recover.popupFragment?.isVisible == true }

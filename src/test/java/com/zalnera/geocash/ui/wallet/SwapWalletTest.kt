@@ -39,6 +39,8 @@ class SwapWalletTest : AppTest() {
         runBlocking { inject<WalletRepository>().fetchFromRemoteAndSyncWithDDBB() }
         val swap = Robolectric.buildActivity(SwapActivity::class.java).setup().get()
         val button = swap.findViewById<View>(R.id.swap_wallet_button)
+        assertTrue(button.height > 0)
+        assertEquals("Main", swap.findViewById<TextView>(R.id.tv_selected_wallet).text.toString())
         typeAddress(swap, "0x1234")
         assertFalse(button.isEnabled)
         typeAddress(swap, "0x1df62f291b2e969fb0849d99d9ce41e2f137006e")

@@ -7,6 +7,7 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
 import android.provider.Settings
+import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import com.github.zawadz88.materialpopupmenu.popupMenu
@@ -47,6 +48,9 @@ class SwapActivity : TrackerBaseActivity<ActivitySwapBinding>(), PopupFragment.P
         mViewModel.enableSwapButton.observe(this, Observer { enabled ->
             binding.swapWalletButton.isEnabled = enabled
             binding.swapWalletButton.changeStyle(if (enabled) "blue" else "grey")
+        })
+        mViewModel.selectedWallet.observe(this, Observer {
+            it?.let { binding.root.findViewById<TextView>(R.id.tv_selected_wallet).text = it.name }
         })
         mViewModel.ableToExpandWallets.observe(this, SwapArrowObserver(this))
         mViewModel.event.observe(this, SwapEventObserver(this))
