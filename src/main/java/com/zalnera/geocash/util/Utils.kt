@@ -400,6 +400,13 @@ fun retrieveAuxRemoteDataSource(baseUrl: String): MainDataSource {
 }
 
 /**
+ * Function to show an estimated fee in wei as BNB, with the precision of the transaction detail.
+ * @param wei - [String] a whole number, or empty while there is no estimate.
+ */
+fun bnbFeeText(wei: String): String =
+    if (wei.isEmpty()) "" else belowGeoPresentationWithAllPrecissionDecimalFormat.format(toBNB(BigInteger(wei)).amount) + " ${unitBNBList[6].unit}"
+
+/**
  * Function to draw a text as a black on white QR code.
  * @param text - [String] the content.
  * @return [Bitmap] 512 x 512 pixels.

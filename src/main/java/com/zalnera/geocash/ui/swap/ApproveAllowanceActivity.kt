@@ -10,6 +10,7 @@ import com.zalnera.geocash.ui.home.viewmodel.ApproveAllowanceViewModel
 import com.zalnera.geocash.ui.popup.PopupFragment
 import com.zalnera.geocash.ui.popup.PopupViewModel
 import com.zalnera.geocash.ui.widget.GeoField
+import com.zalnera.geocash.util.bnbFeeText
 import com.zalnera.geocash.util.hide
 import com.zalnera.geocash.util.show
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -48,7 +49,7 @@ class ApproveAllowanceActivity : TrackerBaseActivity<ActivityApproveAllowanceBin
         })
 
         mViewModel.selectedWallet.observe(this, Observer { binding.tvWalletToApprove.text = it?.name ?: "" })
-        mViewModel.estimatedGasFee.observe(this, Observer { binding.tvEstimatedGasFee.text = it })
+        mViewModel.estimatedGasFee.observe(this, Observer { binding.tvEstimatedGasFee.text = bnbFeeText(it) })
         mViewModel.gasLimit.observe(this, Observer { binding.tvGasLimit.text = it })
         mViewModel.txType.observe(this, Observer { txType ->
             binding.traderButton.isSelected = txType == "TRADER_TX"

@@ -12,6 +12,7 @@ import com.zalnera.geocash.ui.popup.PopupFragment
 import com.zalnera.geocash.ui.popup.PopupViewModel
 import com.zalnera.geocash.ui.widget.GeoField
 import com.zalnera.geocash.util.TRANSACTION_DETAIL_REQUEST_CODE
+import com.zalnera.geocash.util.bnbFeeText
 import com.zalnera.geocash.util.copyToClipboard
 import com.zalnera.geocash.util.hide
 import com.zalnera.geocash.util.scaleBnb
@@ -74,7 +75,7 @@ class ExchangeActivity : TrackerBaseActivity<ActivityExchangeBinding>(), PopupFr
             // A negative amount means there is no quote yet.
             if (it.amount >= 0) binding.exchangeButton.setText(getString(R.string.swap_geo_title) + " " + it.formattedAmounnt + " " + it.geoUnit)
         })
-        mViewModel.estimatedGasFee.observe(this, Observer { binding.tvEstimatedGasFee.text = it })
+        mViewModel.estimatedGasFee.observe(this, Observer { binding.tvEstimatedGasFee.text = bnbFeeText(it) })
         mViewModel.gasLimit.observe(this, Observer { binding.tvGasLimit.text = it })
         mViewModel.txType.observe(this, Observer { txType ->
             binding.traderButton.isSelected = txType == "TRADER_TX"

@@ -14,6 +14,7 @@ import com.zalnera.geocash.ui.home.view.TransactionHistoryActivity
 import com.zalnera.geocash.ui.popup.PopupViewModel.PopupType
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -46,6 +47,7 @@ class ClaimRewardsTest : AppTest() {
         val geo = TbChain.balance(TbChain.GEO, ALICE)
         val claim = Robolectric.buildActivity(ClaimRewardsActivity::class.java, intent).setup().get()
         waitFor { claim.binding.vm!!.ableToSendGeo.value == true }
+        assertTrue(claim.binding.sendButton.height > 0)
         claim.binding.sendButton.performClick()
         waitFor { claim.popupFragment?.isVisible == true && claim.popupFragment!!.mType == PopupType.CLAIM_REWARD_TYPE }
         claim.popupFragment!!.binding.okButton.performClick()

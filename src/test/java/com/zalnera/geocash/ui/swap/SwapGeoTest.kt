@@ -88,6 +88,7 @@ class SwapGeoTest : AppTest() {
         bobWallet("bob-pass-2")
         val approve = start(ApproveAllowanceActivity::class.java, "walletAddress" to BOB)
         waitFor { approve.findViewById<TextView>(R.id.tv_gas_limit).text.isNotEmpty() }
+        assertTrue(approve.findViewById<View>(R.id.fast_button).width > 0)
         approve.findViewById<View>(R.id.approve_button).performClick()
         confirm(approve, "bob-pass-2")
         waitFor(60) { approve.isFinishing }
@@ -100,6 +101,8 @@ class SwapGeoTest : AppTest() {
         val exchange = start(ExchangeActivity::class.java, "walletAddress" to BOB,
             "amountInWithFeeArg" to amount.toString(), "swapDirectionArg" to "GEO_TO_BNB")
         waitFor { exchange.findViewById<TextView>(R.id.tv_gas_limit).text.isNotEmpty() }
+        assertTrue(exchange.findViewById<View>(R.id.exchange_button).height > 0)
+        assertTrue(exchange.findViewById<TextView>(R.id.tv_estimated_gas_fee).text.endsWith(" BNB"))
         exchange.findViewById<View>(R.id.exchange_button).performClick()
         confirm(exchange, "bob-pass-2")
         assertEquals(TransactionDetailActivity::class.java.name, nextStarted(exchange).component!!.className)

@@ -10,6 +10,7 @@ import com.zalnera.geocash.ui.home.viewmodel.ClaimRewardsViewModel
 import com.zalnera.geocash.ui.popup.PopupFragment
 import com.zalnera.geocash.ui.popup.PopupViewModel
 import com.zalnera.geocash.ui.widget.GeoField
+import com.zalnera.geocash.util.bnbFeeText
 import com.zalnera.geocash.util.hide
 import com.zalnera.geocash.util.show
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -53,7 +54,7 @@ class ClaimRewardsActivity : TrackerBaseActivity<ActivityClaimRewardsBinding>(),
 
         mViewModel.tokenClaims.observe(this, Observer { binding.geoAmountToClaim.setGeoAmount(it) })
         mViewModel.tokenClaimsBasedGeo.observe(this, Observer { binding.geoAmountToClaimBasedGeo.setGeoAmountBasedInGeo(it) })
-        mViewModel.estimatedGasFee.observe(this, Observer { binding.tvEstimatedGasFee.text = it })
+        mViewModel.estimatedGasFee.observe(this, Observer { binding.tvEstimatedGasFee.text = bnbFeeText(it) })
         mViewModel.gasLimit.observe(this, Observer { binding.tvGasLimit.text = it })
         mViewModel.expandedAdvancedSettings.observe(this, Observer {
             if (it) binding.llAdvancedSettingsContainer.show() else binding.llAdvancedSettingsContainer.hide()

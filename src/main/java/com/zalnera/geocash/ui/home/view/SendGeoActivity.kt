@@ -16,6 +16,7 @@ import com.zalnera.geocash.ui.home.viewmodel.SendGeoViewModel
 import com.zalnera.geocash.ui.popup.PopupFragment
 import com.zalnera.geocash.ui.popup.PopupViewModel
 import com.zalnera.geocash.ui.widget.GeoField
+import com.zalnera.geocash.util.bnbFeeText
 import com.zalnera.geocash.util.showWalletDropDown
 import com.zalnera.geocash.util.PermissionsManager
 import com.zalnera.geocash.util.hide
@@ -66,7 +67,7 @@ class SendGeoActivity : TrackerBaseActivity<ActivitySendGeoBinding>(), PopupFrag
         }
         binding.sendButton.setOnClickListener { mViewModel.sendButtonClick() }
 
-        mViewModel.estimatedGasFee.observe(this, Observer { binding.tvEstimatedGasFee.text = it })
+        mViewModel.estimatedGasFee.observe(this, Observer { binding.tvEstimatedGasFee.text = bnbFeeText(it) })
         mViewModel.expandedAdvancedSettings.observe(this, Observer {
             if (it) binding.llAdvancedSettingsContainer.show() else binding.llAdvancedSettingsContainer.hide()
         })
