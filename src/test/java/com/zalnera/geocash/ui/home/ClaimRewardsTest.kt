@@ -47,7 +47,7 @@ class ClaimRewardsTest : AppTest() {
         val geo = TbChain.balance(TbChain.GEO, ALICE)
         val claim = Robolectric.buildActivity(ClaimRewardsActivity::class.java, intent).setup().get()
         waitFor { claim.binding.vm!!.ableToSendGeo.value == true }
-        assertTrue(claim.binding.sendButton.height > 0)
+        assertTrue(claim.binding.sendButton.height > 0 && claim.binding.traderButton.isSelected)
         claim.binding.sendButton.performClick()
         waitFor { claim.popupFragment?.isVisible == true && claim.popupFragment!!.mType == PopupType.CLAIM_REWARD_TYPE }
         claim.popupFragment!!.binding.okButton.performClick()

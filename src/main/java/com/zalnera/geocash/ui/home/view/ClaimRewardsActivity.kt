@@ -56,6 +56,11 @@ class ClaimRewardsActivity : TrackerBaseActivity<ActivityClaimRewardsBinding>(),
         mViewModel.tokenClaimsBasedGeo.observe(this, Observer { binding.geoAmountToClaimBasedGeo.setGeoAmountBasedInGeo(it) })
         mViewModel.estimatedGasFee.observe(this, Observer { binding.tvEstimatedGasFee.text = bnbFeeText(it) })
         mViewModel.gasLimit.observe(this, Observer { binding.tvGasLimit.text = it })
+        mViewModel.txType.observe(this, Observer { txType ->
+            binding.traderButton.isSelected = txType == "TRADER_TX"
+            binding.standarButton.isSelected = txType == "STANDAR_TX"
+            binding.fastButton.isSelected = txType == "FAST_TX"
+        })
         mViewModel.expandedAdvancedSettings.observe(this, Observer {
             if (it) binding.llAdvancedSettingsContainer.show() else binding.llAdvancedSettingsContainer.hide()
         })
