@@ -46,13 +46,15 @@ class TransactionDetailTest : AppTest() {
 
     @Test
     fun aPendingSendShowsNoBlockAndARewardHidesTheExplorer() {
-        val pending = Transaction.to(-1, System.currentTimeMillis(), "0x" + "ab".repeat(32), ALICE, TbChain.BOB,
+        val afternoon = java.util.Calendar.getInstance().apply { set(java.util.Calendar.HOUR_OF_DAY, 15); set(java.util.Calendar.MINUTE, 30) }
+        val pending = Transaction.to(-1, afternoon.timeInMillis, "0x" + "ab".repeat(32), ALICE, TbChain.BOB,
             "1000000000000000000", 18, -1, -1, "", "", "")
         val sent = Robolectric.buildActivity(TransactionDetailActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), TransactionDetailActivity::class.java)
                 .putExtra("transactionArg", pending).putExtra("walletAddress", ALICE).putExtra("tokenTypeArg", "GEO")).setup().get()
         assertEquals(sent.getString(R.string.tx_status_pending), sent.binding.tvContentStatus.text.toString())
         assertEquals("", sent.binding.tvBlock.text.toString())
+        assertTrue(sent.binding.tvExecutionDate.text.endsWith(" 15:30"))
         assertEquals(View.VISIBLE, sent.binding.tvEtherscanUrl.visibility)
 
         val reward = Robolectric.buildActivity(TransactionDetailActivity::class.java,

@@ -48,7 +48,7 @@ class TransactionDetailViewModel(val transaction: Transaction, val address:Strin
             if (TokenType.valueOf(tokenType)== TokenType.BNB) toBNB(transaction.value.let { BigDecimal(it).toBigInteger() })
             else toGeo(transaction.value.let { BigDecimal(it).toBigInteger() })
 
-        val timeStamp = formatTimeStamp(transaction.timeStamp, "MMMM dd. yyyy. hh:mm")
+        val timeStamp = formatTimeStamp(transaction.timeStamp, "MMMM dd. yyyy. HH:mm")
 
         // Unconfirmed transactions show no block number.
         val blockNumber = if (notConfirmed.not()) transaction.blockNumber.toString() else ""
