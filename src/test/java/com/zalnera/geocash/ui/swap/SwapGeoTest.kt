@@ -83,6 +83,16 @@ class SwapGeoTest : AppTest() {
         activity.popupFragment!!.binding.okButton.performClick()
     }
 
+    /** The exchange screen of a swap of wei BNB into GEO for bob, confirmed with password. */
+    private fun swapBnbToGeo(wei: BigInteger, password: String): ExchangeActivity {
+        val exchange = start(ExchangeActivity::class.java, "walletAddress" to BOB,
+            "amountInWithFeeArg" to wei.toString(), "swapDirectionArg" to "BNB_TO_GEO")
+        waitFor { exchange.findViewById<TextView>(R.id.tv_gas_limit).text.isNotEmpty() }
+        exchange.findViewById<View>(R.id.exchange_button).performClick()
+        confirm(exchange, password)
+        return exchange
+    }
+
     @Test
     fun approveThenSwapGeoToBnb() {
         bobWallet("bob-pass-2")
@@ -114,11 +124,7 @@ class SwapGeoTest : AppTest() {
     fun swapBnbToGeoRecordsTheSwapFromTheBnbContract() {
         bobWallet("bob-pass-4")
         val geoBefore = geoOf(BOB)
-        val exchange = start(ExchangeActivity::class.java, "walletAddress" to BOB,
-            "amountInWithFeeArg" to BigInteger.TEN.pow(17).toString(), "swapDirectionArg" to "BNB_TO_GEO")
-        waitFor { exchange.findViewById<TextView>(R.id.tv_gas_limit).text.isNotEmpty() }
-        exchange.findViewById<View>(R.id.exchange_button).performClick()
-        confirm(exchange, "bob-pass-4")
+        val exchange = swapBnbToGeo(BigInteger.TEN.pow(17), "bob-pass-4")
         val detail = nextStarted(exchange)
         val record = detail.getParcelableExtra<com.zalnera.geocash.data.db.entity.Transaction>("transactionArg")!!
         assertEquals(wbnb, record.from)
@@ -142,11 +148,7 @@ class SwapGeoTest : AppTest() {
         assertEquals(null, shadowOf(swap).nextStartedActivityForResult)
 
         val geoBefore = geoOf(BOB)
-        val exchange = start(ExchangeActivity::class.java, "walletAddress" to BOB,
-            "amountInWithFeeArg" to BigInteger.TEN.pow(16).toString(), "swapDirectionArg" to "BNB_TO_GEO")
-        waitFor { exchange.findViewById<TextView>(R.id.tv_gas_limit).text.isNotEmpty() }
-        exchange.findViewById<View>(R.id.exchange_button).performClick()
-        confirm(exchange, "wrong-pass-1")
+        val exchange = swapBnbToGeo(BigInteger.TEN.pow(16), "wrong-pass-1")
         val popup = exchange.popupFragment!!
         waitFor { popup.binding.fieldPassword.findViewById<TextView>(R.id.tv_message_error).visibility == View.VISIBLE }
         assertFalse(exchange.isFinishing)
