@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import com.zalnera.geocash.core.BindingActivity
 import com.zalnera.geocash.data.db.AppDatabase
 import com.zalnera.geocash.data.db.dao.CashWalletDao
 import com.zalnera.geocash.data.db.entity.GeoCashWallet
@@ -13,6 +14,8 @@ import com.zalnera.geocash.data.model.DataWallet
 import com.zalnera.geocash.data.repository.SettingsRepository
 import com.zalnera.geocash.dlt.WalletManager
 import com.zalnera.geocash.service.LocationUpdatesService
+import com.zalnera.geocash.ui.popup.PopupFragment
+import com.zalnera.geocash.ui.popup.PopupViewModel.PopupType
 import kotlinx.coroutines.runBlocking
 import org.eclipse.paho.android.service.MqttService
 import org.junit.After
@@ -77,6 +80,18 @@ abstract class AppTest {
         var next: Intent? = null
         waitFor { shadowOf(activity).nextStartedActivity.also { next = it } != null }
         return next!!
+    }
+
+    /** Waits until activity shows its popup of type, and returns it. */
+    fun popupOf(activity: BindingActivity<*>, type: PopupType): PopupFragment {
+        waitFor { activity.popupFragment?.isVisible == true && activity.popupFragment!!.mType == type }
+        return activity.popupFragment!!
+    }
+
+    /** Answers the password popup of type on activity with password, as the user does. */
+    fun confirm(activity: BindingActivity<*>, type: PopupType, password: String) = popupOf(activity, type).binding.run {
+        fieldPassword.setPasswordValue(password)
+        okButton.performClick()
     }
 
     fun onboarded() = inject<SettingsRepository>().setOnBoardShown()

@@ -7,12 +7,9 @@ import com.zalnera.geocash.AppTest
 import com.zalnera.geocash.R
 import com.zalnera.geocash.data.model.response.ClaimSignatureResponse
 import com.zalnera.geocash.data.model.MsgHash
-import com.zalnera.geocash.data.repository.WalletRepository
 import com.zalnera.geocash.ui.home.view.ClaimRewardsActivity
 import com.zalnera.geocash.ui.home.view.TransactionDetailActivity
-import com.zalnera.geocash.ui.home.view.TransactionHistoryActivity
 import com.zalnera.geocash.ui.popup.PopupViewModel.PopupType
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,16 +27,8 @@ class ClaimRewardsTest : AppTest() {
     fun aliceClaimsTheGeoOfHerBurnedRewards() {
         TbChain.transfer(TbChain.STARS, TbChain.REWARD, ALICE, TbChain.ONE.multiply(2.toBigInteger()))
         aliceWallet("alice-pass-1")
-        runBlocking { inject<WalletRepository>().fetchFromRemoteAndSyncWithDDBB() }
-        val history = Robolectric.buildActivity(TransactionHistoryActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), TransactionHistoryActivity::class.java)
-                .putExtra("walletAddress", ALICE).putExtra("tokenTypeArg", "REWARD")).setup().get()
-        history.binding.actionBlueButton.performClick()
-        waitFor { history.popupFragment?.isVisible == true && history.popupFragment!!.mType == PopupType.REDEEM_REWARD_TYPE }
-        history.popupFragment!!.binding.okButton.performClick()
-        waitFor { history.popupFragment?.isVisible == true && history.popupFragment!!.mType == PopupType.CONFIRM_SEND_GEO_TYPE }
-        history.popupFragment!!.binding.fieldPassword.setPasswordValue("alice-pass-1")
-        history.popupFragment!!.binding.okButton.performClick()
+        val history = openHistory(ALICE, "REWARD")
+        redeem(history, "alice-pass-1")
         waitFor(120) { history.isFinishing || history.popupFragment?.isVisible == true && history.popupFragment!!.mType == PopupType.GENERIC_POPUP_ERROR }
         val intent = nextStarted(history)
         val tokens = BigInteger(intent.getParcelableExtra<ClaimSignatureResponse>("claimSignature1")!!.tokensClaim)
@@ -49,8 +38,7 @@ class ClaimRewardsTest : AppTest() {
         waitFor { claim.binding.vm!!.ableToSendGeo.value == true }
         assertTrue(claim.binding.sendButton.height > 0 && claim.binding.traderButton.isSelected)
         claim.binding.sendButton.performClick()
-        waitFor { claim.popupFragment?.isVisible == true && claim.popupFragment!!.mType == PopupType.CLAIM_REWARD_TYPE }
-        claim.popupFragment!!.binding.okButton.performClick()
+        popupOf(claim, PopupType.CLAIM_REWARD_TYPE).binding.okButton.performClick()
 
         // the claim is waited for on chain (up to 3 x 10 s) before the detail opens
         waitFor(120) { claim.isFinishing || claim.popupFragment?.isVisible == true && claim.popupFragment!!.mType == PopupType.SEND_TRANSACTION_ERROR_TYPE }
@@ -75,11 +63,8 @@ class ClaimRewardsTest : AppTest() {
         claim.binding.gfGasLimit.typeIn("200000")
         waitFor { claim.binding.vm!!.ableToSendGeo.value == true }
         claim.binding.sendButton.performClick()
-        waitFor { claim.popupFragment?.isVisible == true && claim.popupFragment!!.mType == PopupType.CLAIM_REWARD_TYPE }
-        claim.popupFragment!!.binding.okButton.performClick()
-        waitFor { claim.popupFragment?.isVisible == true && claim.popupFragment!!.mType == PopupType.CONFIRM_SEND_GEO_TYPE }
-        claim.popupFragment!!.binding.fieldPassword.setPasswordValue("wrong-pass-1")
-        claim.popupFragment!!.binding.okButton.performClick()
+        popupOf(claim, PopupType.CLAIM_REWARD_TYPE).binding.okButton.performClick()
+        confirm(claim, PopupType.CONFIRM_SEND_GEO_TYPE, "wrong-pass-1")
         waitFor { claim.popupFragment!!.binding.root.findViewById<TextView>(R.id.tv_message_error)?.visibility == View.VISIBLE }
     }
 }

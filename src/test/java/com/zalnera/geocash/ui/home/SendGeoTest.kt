@@ -32,12 +32,6 @@ class SendGeoTest : AppTest() {
         return Robolectric.buildActivity(SendGeoActivity::class.java, intent).setup().get()
     }
 
-    private fun SendGeoActivity.confirm(password: String) {
-        waitFor { popupFragment?.isVisible == true && popupFragment!!.mType == PopupType.CONFIRM_SEND_GEO_TYPE }
-        popupFragment!!.binding.fieldPassword.setPasswordValue(password)
-        popupFragment!!.binding.okButton.performClick()
-    }
-
     @Test
     fun aliceSendsOneGeoToBobAndTheDetailOpens() {
         val before = TbChain.balance(TbChain.GEO, TbChain.BOB)
@@ -47,10 +41,9 @@ class SendGeoTest : AppTest() {
         send.binding.gfAmount.typeIn("1")
         waitFor { send.binding.vm!!.ableToSendGeo.value == true }
         send.binding.sendButton.performClick()
-        send.confirm("alice-pass-1")
+        confirm(send, PopupType.CONFIRM_SEND_GEO_TYPE, "alice-pass-1")
 
-        waitFor { send.popupFragment?.isVisible == true && send.popupFragment!!.mType == PopupType.SEND_TRANSACTION_SUCCESS_TYPE }
-        send.popupFragment!!.binding.okButton.performClick()
+        popupOf(send, PopupType.SEND_TRANSACTION_SUCCESS_TYPE).binding.okButton.performClick()
         val detail = nextStarted(send)
         assertEquals(TransactionDetailActivity::class.java.name, detail.component!!.className)
         assertEquals(ALICE, detail.getStringExtra("walletAddress"))
@@ -78,7 +71,7 @@ class SendGeoTest : AppTest() {
         send.binding.gfAmount.typeIn("1")
         waitFor { send.binding.vm!!.ableToSendGeo.value == true }
         send.binding.sendButton.performClick()
-        send.confirm("wrong-pass-1")
+        confirm(send, PopupType.CONFIRM_SEND_GEO_TYPE, "wrong-pass-1")
         waitFor { send.popupFragment!!.binding.root.findViewById<TextView>(R.id.tv_message_error)?.visibility == View.VISIBLE }
         assertEquals(before, TbChain.balance(TbChain.GEO, TbChain.CAROL))
     }
@@ -102,8 +95,8 @@ class SendGeoTest : AppTest() {
         send.binding.gfAmount.typeIn("1")
         waitFor { send.binding.vm!!.ableToSendGeo.value == true }
         send.binding.sendButton.performClick()
-        send.confirm("alice-pass-1")
-        waitFor { send.popupFragment?.isVisible == true && send.popupFragment!!.mType == PopupType.SEND_TRANSACTION_SUCCESS_TYPE }
+        confirm(send, PopupType.CONFIRM_SEND_GEO_TYPE, "alice-pass-1")
+        popupOf(send, PopupType.SEND_TRANSACTION_SUCCESS_TYPE)
         waitFor { TbChain.balance(TbChain.GEO, TbChain.CAROL) == before + TbChain.ONE }
     }
 }

@@ -5,10 +5,7 @@ import android.view.View
 import com.zalnera.geocash.AppTest
 import com.zalnera.geocash.R
 import com.zalnera.geocash.data.db.entity.Transaction
-import com.zalnera.geocash.data.repository.WalletRepository
 import com.zalnera.geocash.ui.home.view.TransactionDetailActivity
-import com.zalnera.geocash.ui.home.view.TransactionHistoryActivity
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,10 +22,7 @@ class TransactionDetailTest : AppTest() {
     @Test
     fun aGeoTransferOfAlicesHistoryShowsItsHashAndLinksTheExplorer() {
         aliceWallet("alice-pass-1")
-        runBlocking { inject<WalletRepository>().fetchFromRemoteAndSyncWithDDBB() }
-        val history = Robolectric.buildActivity(TransactionHistoryActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), TransactionHistoryActivity::class.java)
-                .putExtra("walletAddress", ALICE).putExtra("tokenTypeArg", "GEO")).setup().get()
+        val history = openHistory(ALICE, "GEO")
         waitFor { history.binding.rvTransactions.childCount > 0 }
         history.binding.rvTransactions.getChildAt(0).performClick()
         val intent = nextStarted(history)

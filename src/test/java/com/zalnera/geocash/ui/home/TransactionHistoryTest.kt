@@ -23,16 +23,24 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
+/** The history of address's type (GEO, BNB or REWARD), opened as the home screen opens it: wallets fetched first. */
+fun AppTest.openHistory(address: String, type: String): TransactionHistoryActivity {
+    runBlocking { inject<WalletRepository>().fetchFromRemoteAndSyncWithDDBB() }
+    val intent = Intent(RuntimeEnvironment.getApplication(), TransactionHistoryActivity::class.java)
+        .putExtra("walletAddress", address).putExtra("tokenTypeArg", type)
+    return Robolectric.buildActivity(TransactionHistoryActivity::class.java, intent).setup().get()
+}
+
+/** Redeem on a REWARD history: the redeem popup accepted, then the password given. */
+fun AppTest.redeem(history: TransactionHistoryActivity, password: String) {
+    history.binding.actionBlueButton.performClick()
+    popupOf(history, PopupType.REDEEM_REWARD_TYPE).binding.okButton.performClick()
+    confirm(history, PopupType.CONFIRM_SEND_GEO_TYPE, password)
+}
+
 /** A wallet's GEO, BNB and REWARD histories with their send, receive and redeem actions. */
 @RunWith(RobolectricTestRunner::class)
 class TransactionHistoryTest : AppTest() {
-
-    fun AppTest.openHistory(address: String, type: String): TransactionHistoryActivity {
-        runBlocking { inject<WalletRepository>().fetchFromRemoteAndSyncWithDDBB() }
-        val intent = Intent(RuntimeEnvironment.getApplication(), TransactionHistoryActivity::class.java)
-            .putExtra("walletAddress", address).putExtra("tokenTypeArg", type)
-        return Robolectric.buildActivity(TransactionHistoryActivity::class.java, intent).setup().get()
-    }
 
     @Test
     fun bnbHistoryListsAlicesTransfersAndOpensTheirDetail() {
@@ -65,7 +73,7 @@ class TransactionHistoryTest : AppTest() {
         val emptyHistory = openHistory(empty.address, "GEO")
         waitFor { emptyHistory.binding.vm!!.amountState.value!!.amountLoading.not() }
         emptyHistory.binding.actionPinkButton.performClick()
-        waitFor { emptyHistory.popupFragment?.isVisible == true && emptyHistory.popupFragment!!.mType == PopupType.NOT_ENOUGH_GEO_BSC_TYPE }
+        popupOf(emptyHistory, PopupType.NOT_ENOUGH_GEO_BSC_TYPE)
     }
 
     @Test
@@ -75,12 +83,7 @@ class TransactionHistoryTest : AppTest() {
         val history = openHistory(ALICE, "REWARD")
         val stars = TbChain.balance(TbChain.STARS, ALICE)
         waitFor { history.binding.vm!!.amountState.value!!.amountLoading.not() }
-        history.binding.actionBlueButton.performClick()
-        waitFor { history.popupFragment?.isVisible == true && history.popupFragment!!.mType == PopupType.REDEEM_REWARD_TYPE }
-        history.popupFragment!!.binding.okButton.performClick()
-        waitFor { history.popupFragment?.isVisible == true && history.popupFragment!!.mType == PopupType.CONFIRM_SEND_GEO_TYPE }
-        history.popupFragment!!.binding.fieldPassword.setPasswordValue("alice-pass-1")
-        history.popupFragment!!.binding.okButton.performClick()
+        redeem(history, "alice-pass-1")
 
         // the burn is waited for on chain (16 s, then polls) before the two signatures are asked
         waitFor(120) { history.isFinishing || history.popupFragment?.isVisible == true && history.popupFragment!!.mType == PopupType.GENERIC_POPUP_ERROR }
@@ -101,18 +104,13 @@ class TransactionHistoryTest : AppTest() {
         val emptyHistory = openHistory(empty.address, "REWARD")
         waitFor { emptyHistory.binding.vm!!.transactionHistoryType.value != null }
         emptyHistory.binding.actionBlueButton.performClick()
-        waitFor { emptyHistory.popupFragment?.isVisible == true && emptyHistory.popupFragment!!.mType == PopupType.NOT_ENOUGH_REWARDS_TYPE }
+        popupOf(emptyHistory, PopupType.NOT_ENOUGH_REWARDS_TYPE)
 
         TbChain.transfer(TbChain.STARS, TbChain.REWARD, ALICE, TbChain.ONE.multiply(2.toBigInteger()))
         aliceWallet("alice-pass-1")
         val history = openHistory(ALICE, "REWARD")
         val stars = TbChain.balance(TbChain.STARS, ALICE)
-        history.binding.actionBlueButton.performClick()
-        waitFor { history.popupFragment?.isVisible == true && history.popupFragment!!.mType == PopupType.REDEEM_REWARD_TYPE }
-        history.popupFragment!!.binding.okButton.performClick()
-        waitFor { history.popupFragment?.isVisible == true && history.popupFragment!!.mType == PopupType.CONFIRM_SEND_GEO_TYPE }
-        history.popupFragment!!.binding.fieldPassword.setPasswordValue("wrong-pass-1")
-        history.popupFragment!!.binding.okButton.performClick()
+        redeem(history, "wrong-pass-1")
         waitFor { history.popupFragment!!.binding.root.findViewById<TextView>(R.id.tv_message_error)?.visibility == View.VISIBLE }
         assertEquals(stars, TbChain.balance(TbChain.STARS, ALICE))
     }

@@ -77,19 +77,13 @@ class SwapGeoTest : AppTest() {
         from.setText(amount)
     }
 
-    private fun confirm(activity: com.zalnera.geocash.core.BindingActivity<*>, password: String) {
-        waitFor { activity.popupFragment?.isVisible == true && activity.popupFragment!!.mType == PopupType.CONFIRM_SEND_GEO_TYPE }
-        activity.popupFragment!!.binding.fieldPassword.setPasswordValue(password)
-        activity.popupFragment!!.binding.okButton.performClick()
-    }
-
     /** The exchange screen of a swap of wei BNB into GEO for bob, confirmed with password. */
     private fun swapBnbToGeo(wei: BigInteger, password: String): ExchangeActivity {
         val exchange = start(ExchangeActivity::class.java, "walletAddress" to BOB,
             "amountInWithFeeArg" to wei.toString(), "swapDirectionArg" to "BNB_TO_GEO")
         waitFor { exchange.findViewById<TextView>(R.id.tv_gas_limit).text.isNotEmpty() }
         exchange.findViewById<View>(R.id.exchange_button).performClick()
-        confirm(exchange, password)
+        confirm(exchange, PopupType.CONFIRM_SEND_GEO_TYPE, password)
         return exchange
     }
 
@@ -100,7 +94,7 @@ class SwapGeoTest : AppTest() {
         waitFor { approve.findViewById<TextView>(R.id.tv_gas_limit).text.isNotEmpty() }
         assertTrue(approve.findViewById<View>(R.id.fast_button).width > 0)
         approve.findViewById<View>(R.id.approve_button).performClick()
-        confirm(approve, "bob-pass-2")
+        confirm(approve, PopupType.CONFIRM_SEND_GEO_TYPE, "bob-pass-2")
         waitFor(60) { approve.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(approve).resultCode)
         val amount = BigInteger.TEN.pow(18).multiply(BigInteger.valueOf(5))
@@ -114,7 +108,7 @@ class SwapGeoTest : AppTest() {
         assertTrue(exchange.findViewById<View>(R.id.exchange_button).height > 0)
         assertTrue(exchange.findViewById<TextView>(R.id.tv_estimated_gas_fee).text.endsWith(" BNB"))
         exchange.findViewById<View>(R.id.exchange_button).performClick()
-        confirm(exchange, "bob-pass-2")
+        confirm(exchange, PopupType.CONFIRM_SEND_GEO_TYPE, "bob-pass-2")
         assertEquals(TransactionDetailActivity::class.java.name, nextStarted(exchange).component!!.className)
         assertEquals(geoBefore - amount, geoOf(BOB))
         assertTrue(bnbOf(BOB) > bnbBefore)

@@ -31,13 +31,10 @@ class RecoverPrivateKeyTest : AppTest() {
         waitFor { recover.popupFragment?.isVisible == true }
         recover.popupFragment!!.binding.fieldPassword.setPasswordValue("wrong-pass-1")
         recover.popupFragment!!.binding.okButton.performClick()
-        waitFor { recover.popupFragment?.isVisible == true && recover.popupFragment!!.mType == PopupType.NOT_REGENERATED_PK_TYPE }
-        recover.popupFragment!!.binding.okButton.performClick()
+        popupOf(recover, PopupType.NOT_REGENERATED_PK_TYPE).binding.okButton.performClick()
 
         recover.findViewById<View>(R.id.recover_button).performClick()
-        waitFor { recover.popupFragment?.isVisible == true && recover.popupFragment!!.mType == PopupType.CONFIRM_PASSWORD_TYPE }
-        recover.popupFragment!!.binding.fieldPassword.setPasswordValue("recover-pass-1")
-        recover.popupFragment!!.binding.okButton.performClick()
+        confirm(recover, PopupType.CONFIRM_PASSWORD_TYPE, "recover-pass-1")
         val key = inject<WalletManager>().generateCredentials("recover-pass-1", wallet.path)!!
             .ecKeyPair.privateKey.toString(16).padStart(64, '0')
         waitFor { clipboard.primaryClip?.getItemAt(0)?.text?.toString() == key }
