@@ -94,6 +94,12 @@ abstract class AppTest {
         okButton.performClick()
     }
 
+    /** The password popup of activity stays shown with the wrong-password error, as the user sees it. */
+    fun refused(activity: BindingActivity<*>) {
+        waitFor { activity.popupFragment!!.binding.fieldPassword.findViewById<android.widget.TextView>(R.id.tv_message_error).visibility == android.view.View.VISIBLE }
+        assertTrue(activity.popupFragment!!.isVisible)
+    }
+
     fun onboarded() = inject<SettingsRepository>().setOnBoardShown()
 
     /** A wallet with a keystore under the password, stored as the app stores it. */

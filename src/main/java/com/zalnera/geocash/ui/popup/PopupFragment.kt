@@ -59,7 +59,14 @@ class PopupFragment : BindingDialogFragment<FragmentPopupBinding>() {
         super.onViewCreated(view, savedInstanceState)
         binding.vm = viewModel
         binding.okButton.setOnClickListener { viewModel.onOkButtonClick() }
-        binding.cancelButton.setOnClickListener { viewModel.onCancelButtonClick() }
+        binding.cancelButton.setOnClickListener {
+            // The create-or-load popup's second button loads a wallet instead of cancelling.
+            if (mType == PopupType.CREATE_LOAD_WALLET_TYPE) {
+                mProgramaticallyDismiss = true
+                popupActionListener?.onPopupAction(Action.LOAD, null, mType)
+                dismiss()
+            } else viewModel.onCancelButtonClick()
+        }
         viewModel.event.observe(viewLifecycleOwner, PopupEventObserver<PopupEvent>(this))
         viewModel.dialogState.observe(viewLifecycleOwner, Observer { changeStyle(it) })
         viewModel.buttonsState.observe(viewLifecycleOwner, Observer {
@@ -78,8 +85,9 @@ class PopupFragment : BindingDialogFragment<FragmentPopupBinding>() {
             type == PopupType.CONFIRM_SEND_GEO_TYPE
         val loading = type == PopupType.LOADING_DECRYPT_TYPE
         val mandatory = type == PopupType.VERSION_CHECK_MANDATORY_TYPE
-        // A password step stays open after Continue: the caller answers with loading or an error.
-        mClosePopupAfterContinueEvent = !passwordStep
+        // A password step, and the loading it turns into, stay open after Continue: the caller
+        // answers with an error or another popup.
+        mClosePopupAfterContinueEvent = !passwordStep && !loading
         isCancelable = !loading && !mandatory
         binding.titleText.setText(popupTitle(type))
         binding.subtitleText.text = arguments?.getString(PRIVATE_KEY_ARG) ?: ""
@@ -96,6 +104,10 @@ class PopupFragment : BindingDialogFragment<FragmentPopupBinding>() {
             binding.loadingView.hide()
             binding.icPopupImage.show()
             binding.constraintBottomLayout.show()
+        }
+        if (type == PopupType.CREATE_LOAD_WALLET_TYPE) {
+            binding.okButton.setText(getString(R.string.new_wallet_button_text))
+            binding.cancelButton.setText(getString(R.string.load_wallet_text))
         }
         if (passwordStep || mandatory.not() && type in confirmTypes) binding.cancelButton.show()
         else binding.cancelButton.hide()

@@ -2,7 +2,6 @@ package com.zalnera.geocash.ui.home
 
 import android.content.Intent
 import android.view.View
-import android.widget.TextView
 import com.zalnera.geocash.AppTest
 import com.zalnera.geocash.R
 import com.zalnera.geocash.data.model.response.ClaimSignatureResponse
@@ -65,6 +64,6 @@ class ClaimRewardsTest : AppTest() {
         claim.binding.sendButton.performClick()
         popupOf(claim, PopupType.CLAIM_REWARD_TYPE).binding.okButton.performClick()
         confirm(claim, PopupType.CONFIRM_SEND_GEO_TYPE, "wrong-pass-1")
-        waitFor { claim.popupFragment!!.binding.root.findViewById<TextView>(R.id.tv_message_error)?.visibility == View.VISIBLE }
+        refused(claim)
     }
 }

@@ -11,9 +11,12 @@ import com.zalnera.geocash.ui.home.view.MainActivity
 import com.zalnera.geocash.ui.home.view.RankingActivity
 import com.zalnera.geocash.ui.home.view.SwapCoverFragment
 import com.zalnera.geocash.ui.home.view.TransactionHistoryActivity
+import com.zalnera.geocash.ui.popup.PopupFragment
+import com.zalnera.geocash.ui.popup.PopupViewModel.PopupType
 import com.zalnera.geocash.ui.wallet.view.LoadWalletActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -90,6 +93,19 @@ class HomeFragmentTest : AppTest() {
         binding.shareReferralButton.performClick()
         val share = nextStarted(main).getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!
         assertTrue(share.getStringExtra(android.content.Intent.EXTRA_TEXT)!!.contains("ALICE2024"))
+
+        // the add-wallet card's popup offers a new or a loaded wallet; its second choice loads one
+        val cards = binding.walletRecyclerView
+        val add = cards.adapter!!.itemCount - 1
+        cards.scrollToPosition(add)
+        waitFor { cards.findViewHolderForAdapterPosition(add) != null }
+        cards.findViewHolderForAdapterPosition(add)!!.itemView.performClick()
+        var choice: PopupFragment? = null
+        waitFor { choice = main.supportFragmentManager.fragments.filterIsInstance<PopupFragment>().find { it.mType == PopupType.CREATE_LOAD_WALLET_TYPE }; choice?.isVisible == true }
+        choice!!.binding.cancelButton.performClick()
+        val load = nextStarted(main)
+        assertEquals(LoadWalletActivity::class.java.name, load.component!!.className)
+        assertFalse(load.getBooleanExtra("newLoadFlowArg", true))
 
         binding.swapGeosButton.performClick()
         waitFor { main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment is SwapCoverFragment }

@@ -72,7 +72,7 @@ class SendGeoTest : AppTest() {
         waitFor { send.binding.vm!!.ableToSendGeo.value == true }
         send.binding.sendButton.performClick()
         confirm(send, PopupType.CONFIRM_SEND_GEO_TYPE, "wrong-pass-1")
-        waitFor { send.popupFragment!!.binding.root.findViewById<TextView>(R.id.tv_message_error)?.visibility == View.VISIBLE }
+        refused(send)
         assertEquals(before, TbChain.balance(TbChain.GEO, TbChain.CAROL))
     }
 

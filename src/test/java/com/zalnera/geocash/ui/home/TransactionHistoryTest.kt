@@ -2,7 +2,6 @@ package com.zalnera.geocash.ui.home
 
 import android.content.Intent
 import android.view.View
-import android.widget.TextView
 import com.zalnera.geocash.AppTest
 import com.zalnera.geocash.R
 import com.zalnera.geocash.data.db.entity.Transaction
@@ -111,7 +110,7 @@ class TransactionHistoryTest : AppTest() {
         val history = openHistory(ALICE, "REWARD")
         val stars = TbChain.balance(TbChain.STARS, ALICE)
         redeem(history, "wrong-pass-1")
-        waitFor { history.popupFragment!!.binding.root.findViewById<TextView>(R.id.tv_message_error)?.visibility == View.VISIBLE }
+        refused(history)
         assertEquals(stars, TbChain.balance(TbChain.STARS, ALICE))
     }
 }

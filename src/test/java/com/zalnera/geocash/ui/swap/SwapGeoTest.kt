@@ -94,6 +94,8 @@ class SwapGeoTest : AppTest() {
         waitFor { approve.findViewById<TextView>(R.id.tv_gas_limit).text.isNotEmpty() }
         assertTrue(approve.findViewById<View>(R.id.fast_button).width > 0)
         approve.findViewById<View>(R.id.approve_button).performClick()
+        confirm(approve, PopupType.CONFIRM_SEND_GEO_TYPE, "wrong-pass-1")
+        refused(approve)
         confirm(approve, PopupType.CONFIRM_SEND_GEO_TYPE, "bob-pass-2")
         waitFor(60) { approve.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(approve).resultCode)
@@ -143,8 +145,7 @@ class SwapGeoTest : AppTest() {
 
         val geoBefore = geoOf(BOB)
         val exchange = swapBnbToGeo(BigInteger.TEN.pow(16), "wrong-pass-1")
-        val popup = exchange.popupFragment!!
-        waitFor { popup.binding.fieldPassword.findViewById<TextView>(R.id.tv_message_error).visibility == View.VISIBLE }
+        refused(exchange)
         assertFalse(exchange.isFinishing)
         assertEquals(geoBefore, geoOf(BOB))
     }

@@ -10,6 +10,7 @@ import com.zalnera.geocash.data.db.dao.CashWalletDao
 import com.zalnera.geocash.data.repository.SettingsRepository
 import com.zalnera.geocash.data.repository.WalletRepository
 import com.zalnera.geocash.dlt.WalletManager
+import com.zalnera.geocash.ui.home.openHistory
 import com.zalnera.geocash.ui.popup.PopupViewModel.PopupType
 import com.zalnera.geocash.ui.wallet.view.WalletInfoActivity
 import com.zalnera.geocash.ui.widget.GeoField
@@ -104,7 +105,11 @@ class WalletInfoTest : AppTest() {
     fun deleteRemovesTheWalletItsKeystoreAndItsAccountEntry() {
         val wallet = storedWallet("info-pass-4")
         assertTrue(register(wallet.address) in 200..299)
-        val info = open(wallet.address)
+        // opened from the wallet's history, which leaves once its wallet is deleted
+        val history = openHistory(wallet.address, "GEO")
+        history.binding.tvLabelWallet.performClick()
+        val asked = shadowOf(history).nextStartedActivityForResult
+        val info = Robolectric.buildActivity(WalletInfoActivity::class.java, asked.intent).setup().get()
         waitFor { info.findViewById<GeoField>(R.id.gf_wallet_address).getText().isNotEmpty() }
         info.findViewById<View>(R.id.delete_wallet_button).performClick()
         waitFor { info.popupFragment?.isVisible == true }
@@ -113,6 +118,8 @@ class WalletInfoTest : AppTest() {
 
         waitFor { info.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(info).resultCode)
+        shadowOf(history).receiveResult(asked.intent, Activity.RESULT_OK, null)
+        assertTrue(history.isFinishing)
         assertNull(runBlocking { inject<CashWalletDao>().loadWallet(wallet.address) })
         assertFalse(File(inject<WalletManager>().getFileDir(), wallet.path).exists())
     }

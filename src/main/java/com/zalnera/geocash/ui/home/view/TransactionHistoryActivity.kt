@@ -1,5 +1,7 @@
 package com.zalnera.geocash.ui.home.view
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -13,6 +15,7 @@ import com.zalnera.geocash.ui.home.viewmodel.TokenType
 import com.zalnera.geocash.ui.home.viewmodel.TransactionHistoryViewModel
 import com.zalnera.geocash.ui.popup.PopupFragment
 import com.zalnera.geocash.ui.popup.PopupViewModel
+import com.zalnera.geocash.util.ADD_DELETE_MAIN_WALLET_REQUEST_CODE
 import com.zalnera.geocash.util.hide
 import com.zalnera.geocash.util.show
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -101,6 +104,14 @@ class TransactionHistoryActivity : TrackerBaseActivity<ActivityTransactionHistor
     override fun onResume() {
         super.onResume()
         mViewModel.onResume()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Wallet info answers RESULT_OK after a delete or a main change: a deleted wallet has no
+        // history left to show, other changes show on the refresh of onResume.
+        if (requestCode == ADD_DELETE_MAIN_WALLET_REQUEST_CODE && resultCode == Activity.RESULT_OK &&
+            mViewModel.walletRepository.getWallet(intent.getStringExtra("walletAddress") ?: "") == null) finish()
     }
 
     override fun onPopupAction(action: PopupFragment.Action, data: Bundle?, popupType: PopupViewModel.PopupType) {
