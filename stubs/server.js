@@ -51,9 +51,11 @@ async function main() {
     surveys: readJson('surveys.json').surveys,
     surveyAnswers: [],
     subscribers: {},
+    provisions: [],
+    devices: {},
   };
   const { server, route } = createServer(log);
-  const api = backend({ route, config, chain, store, firestore });
+  const api = backend({ route, config, chain, store, firestore, log });
   extras({ route, store, firestore, medium: readJson('medium.json'), pagesDir: path.join(here, 'pages') });
   for (const a of seed.store.aliases) api.setAlias(a.address, a.alias, a.referral_code);
   for (const i of seed.store.invitations) await api.invite(i);

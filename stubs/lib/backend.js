@@ -21,7 +21,7 @@ const dayStart = (t) => Math.floor(t / DAY) * DAY;
 const cmp = (a, b) => (a < b ? -1 : a > b ? 1 : 0);
 
 /** Registers the backend routes; returns helpers the server uses to seed the store. */
-function backend({ route, config, chain, store, firestore }) {
+function backend({ route, config, chain, store, firestore, log }) {
   const roles = chain.roles;
   const rewardSenders = new Set(REWARD_ROLES.map((r) => roles[r]));
   const c = chain.contracts;
@@ -119,6 +119,10 @@ function backend({ route, config, chain, store, firestore }) {
     return { result: { addresses: await Promise.all(list.map((a) => wallet(a, ranks))) } };
   });
 
+  const checkApiKey = (req) => {
+    if (req.headers.apikey !== config.apiKey) throw new HttpError(401, 'wrong apiKey', { status: 'unauthorized', message: 'wrong apiKey' });
+  };
+
   route('GET', '/pendingBurn', async ({ query }) => {
     const list = addressList(query.address);
     await chain.sync();
@@ -127,7 +131,7 @@ function backend({ route, config, chain, store, firestore }) {
 
   for (const [suffix, role] of [['a', 'signerA'], ['b', 'signerB']]) {
     route('POST', `/claim/${suffix}`, async ({ req, body }) => {
-      if (req.headers.apikey !== config.apiKey) throw new HttpError(401, 'wrong apiKey', { status: 'unauthorized', message: 'wrong apiKey' });
+      checkApiKey(req);
       const { messageHash, signature, txHash } = body;
       const user = address(body.address);
       if (!HASH.test(messageHash || '') || !SIGNATURE.test(signature || '') || !HASH.test(txHash || '')) throw bad('messageHash, signature or txHash malformed');
@@ -143,6 +147,24 @@ function backend({ route, config, chain, store, firestore }) {
       return { status: 'done', signature: signed, signer: roles[role], tokensClaim: burn.args.value.toString(), txHash: tx.hash, msgHash: { message } };
     });
   }
+
+  // ---------- location blocks and device data, both on /provision ----------
+  route('POST', '/provision', ({ req, body }) => {
+    checkApiKey(req);
+    if (body.geoDatas) {
+      const { address: a, device_id: device, geoBlocks } = body.geoDatas;
+      if (!Array.isArray(geoBlocks) || geoBlocks.length === 0) throw bad('geoDatas.geoBlocks missing');
+      store.provisions.push({ address: lower(a), device_id: String(device || ''), geoBlocks, time: Date.now() });
+      log(`provision: ${geoBlocks.length} blocks for ${lower(a)} / ${device}`);
+      return { status: 'stored', blocks: geoBlocks.length };
+    }
+    if (body.device) {
+      store.devices[String(body.device.uuid || '')] = body.device;
+      log(`provision: device ${body.device.uuid} of ${lower(body.device.address)}`);
+      return { status: 'stored' };
+    }
+    throw bad('geoDatas or device missing');
+  });
 
   // ---------- accounts, aliases, rankings, invitations ----------
   route('GET', '/ranking/api/v1/accounts/:id', ({ params }) => {

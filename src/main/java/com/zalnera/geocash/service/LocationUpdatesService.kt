@@ -72,7 +72,10 @@ class LocationUpdatesService : Service(), LocationListener {
         executor.execute {
             geoDataDao.insert(geoData)
             if (geoDataDao.getCount() >= BUFFER_LIMIT) upload()
-            broadcast(Intent(ACTION).putExtra("bufferSizeArg", geoDataDao.getCount()))
+            val bufferSize = geoDataDao.getCount()
+            // Kept for the home's next-reward bar, which reads it before any broadcast arrives.
+            settingsRepository.preferences.lastBufferSize = bufferSize
+            broadcast(Intent(ACTION).putExtra("bufferSizeArg", bufferSize))
         }
         firestore.collection("config").document("status").get().addOnSuccessListener { document ->
             document.data?.let { data ->
@@ -112,6 +115,6 @@ class LocationUpdatesService : Service(), LocationListener {
     companion object {
         private const val ACTION = "com.zalnera.geocash.broadcast"
         private const val UPDATE_INTERVAL = 60_000L
-        private const val BUFFER_LIMIT = 10
+        const val BUFFER_LIMIT = 10
     }
 }

@@ -118,7 +118,7 @@ class StartScreensTest : AppTest() {
     }
 
     @Test
-    fun locationServiceStoresFixesAndBroadcastsBufferAndStatus() {
+    fun locationServiceStoresFixesUploadsAFullBufferAndBroadcastsBufferAndStatus() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val received = mutableListOf<Intent>()
@@ -128,14 +128,21 @@ class StartScreensTest : AppTest() {
         val service = Robolectric.setupService(LocationUpdatesService::class.java)
         service.requestLocationUpdates("local-stub-api-key")
 
-        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 40.4168
-            longitude = -3.7038
-        })
-
-        waitFor { received.any { it.hasExtra("bufferSizeArg") } && received.any { it.hasExtra("statusArg") } }
-        assertEquals(1, received.first { it.hasExtra("bufferSizeArg") }.getIntExtra("bufferSizeArg", -1))
+        // one fix a minute; the tenth fills the buffer, which is posted to the backend and emptied
+        val sizes = (1..12).map { i ->
+            shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+                latitude = 40.4168
+                longitude = -3.7038
+                elapsedRealtimeNanos = android.os.SystemClock.elapsedRealtimeNanos()
+            })
+            waitFor { received.count { it.hasExtra("bufferSizeArg") } == i }
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(1))
+            received.last { it.hasExtra("bufferSizeArg") }.getIntExtra("bufferSizeArg", -1)
+        }
+        assertEquals((1..9).toList() + listOf(0, 1, 2), sizes)
+        assertEquals(2, inject<GeoPreferences>().lastBufferSize)
+        waitFor { received.any { it.hasExtra("statusArg") } }
         assertEquals("OK", received.first { it.hasExtra("statusArg") }.getStringExtra("statusArg"))
-        assertEquals("40.4168", runBlocking(Dispatchers.IO) { inject<GeoDataDao>().findAll() }.single().latitude)
+        assertEquals(2, runBlocking(Dispatchers.IO) { inject<GeoDataDao>().findAll() }.size)
     }
 }

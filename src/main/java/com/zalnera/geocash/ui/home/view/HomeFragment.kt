@@ -15,6 +15,7 @@ import com.zalnera.geocash.core.BindingFragment
 import com.zalnera.geocash.data.model.Wallet
 import com.zalnera.geocash.data.model.response.Rankings
 import com.zalnera.geocash.databinding.FragmentHomeBinding
+import com.zalnera.geocash.service.LocationUpdatesService
 import com.zalnera.geocash.ui.home.viewmodel.HomeViewModel
 import com.zalnera.geocash.ui.popup.PopupFragment
 import com.zalnera.geocash.ui.popup.PopupViewModel
@@ -67,6 +68,8 @@ class HomeFragment : BindingFragment<FragmentHomeBinding>(), PopupFragment.Popup
         binding.clInfoWalletContainer.outlineProvider = RoundedOutlineProvider()
         binding.clInfoWalletContainer.clipToOutline = true
 
+        // The bar fills up to the upload of the location buffer.
+        binding.progressBar.max = LocationUpdatesService.BUFFER_LIMIT
         binding.swipeRefresh.setOnRefreshListener { mViewModel.onUserForceRefresh() }
         binding.walletBalance.setOnClickListener { mViewModel.onBalanceBscClick() }
         binding.walletBalanceBnb.setOnClickListener { mViewModel.onBalanceBnbClick() }
