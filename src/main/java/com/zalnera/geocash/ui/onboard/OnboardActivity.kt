@@ -40,6 +40,9 @@ class OnboardActivity : BindingActivity<ActivityOnboardBinding>() {
         mViewModel.state.observe(this, Observer { state ->
             binding.newWalletButton.isEnabled = state.bothTermsEnabled
             binding.loadWalletButton.isEnabled = state.bothTermsEnabled
+            // Grey while disabled, as the wallet fragments style their buttons.
+            binding.newWalletButton.changeStyle(if (state.bothTermsEnabled) "blue" else "grey")
+            binding.loadWalletButton.changeStyle(if (state.bothTermsEnabled) "blue_outlined" else "grey_outlined")
         })
         mViewModel.event.observe(this, OnboardObserver(this))
         binding.onboardViewpager.post(OnboardLayoutRunnable(this))
