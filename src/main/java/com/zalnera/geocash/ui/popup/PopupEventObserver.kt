@@ -45,7 +45,9 @@ class PopupEventObserver<T>(
                         }
                     }
                     is PopupEvent.CancelEvent -> {
-                        fragment.popupActionListener?.onPopupAction(PopupFragment.Action.CANCEL, null, fragment.mType)
+                        // The create-or-load popup's second button is "Load wallet".
+                        val action = if (fragment.mType == PopupViewModel.PopupType.CREATE_LOAD_WALLET_TYPE) PopupFragment.Action.LOAD else PopupFragment.Action.CANCEL
+                        fragment.popupActionListener?.onPopupAction(action, null, fragment.mType)
                         fragment.mProgramaticallyDismiss = true
                         fragment.dismiss()
                     }

@@ -59,14 +59,7 @@ class PopupFragment : BindingDialogFragment<FragmentPopupBinding>() {
         super.onViewCreated(view, savedInstanceState)
         binding.vm = viewModel
         binding.okButton.setOnClickListener { viewModel.onOkButtonClick() }
-        binding.cancelButton.setOnClickListener {
-            // The create-or-load popup's second button loads a wallet instead of cancelling.
-            if (mType == PopupType.CREATE_LOAD_WALLET_TYPE) {
-                mProgramaticallyDismiss = true
-                popupActionListener?.onPopupAction(Action.LOAD, null, mType)
-                dismiss()
-            } else viewModel.onCancelButtonClick()
-        }
+        binding.cancelButton.setOnClickListener { viewModel.onCancelButtonClick() }
         viewModel.event.observe(viewLifecycleOwner, PopupEventObserver<PopupEvent>(this))
         viewModel.dialogState.observe(viewLifecycleOwner, Observer { changeStyle(it) })
         viewModel.buttonsState.observe(viewLifecycleOwner, Observer {

@@ -111,7 +111,7 @@ class TransactionHistoryActivity : TrackerBaseActivity<ActivityTransactionHistor
         // Wallet info answers RESULT_OK after a delete or a main change: a deleted wallet has no
         // history left to show, other changes show on the refresh of onResume.
         if (requestCode == ADD_DELETE_MAIN_WALLET_REQUEST_CODE && resultCode == Activity.RESULT_OK &&
-            mViewModel.walletRepository.getWallet(intent.getStringExtra("walletAddress") ?: "") == null) finish()
+            mViewModel.walletRepository.getWallet(mViewModel.address) == null) finish()
     }
 
     override fun onPopupAction(action: PopupFragment.Action, data: Bundle?, popupType: PopupViewModel.PopupType) {
