@@ -432,3 +432,13 @@ fun Activity.showWalletDropDown(anchor: View, adapter: RecyclerView.Adapter<*>):
     }
     return PopupWindow(list, anchor.width, ViewGroup.LayoutParams.WRAP_CONTENT, true).apply { showAsDropDown(anchor) }
 }
+
+/**
+ * Function to mark the chip of the chosen fee speed as selected and the other two as not.
+ * @param txType - [String] TRADER_TX, STANDAR_TX or FAST_TX.
+ */
+fun selectFeeChip(txType: String?, trader: View, standard: View, fast: View) {
+    trader.isSelected = txType == "TRADER_TX"
+    standard.isSelected = txType == "STANDAR_TX"
+    fast.isSelected = txType == "FAST_TX"
+}

@@ -12,6 +12,7 @@ import com.zalnera.geocash.ui.popup.PopupViewModel
 import com.zalnera.geocash.ui.widget.GeoField
 import com.zalnera.geocash.util.bnbFeeText
 import com.zalnera.geocash.util.hide
+import com.zalnera.geocash.util.selectFeeChip
 import com.zalnera.geocash.util.show
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -51,11 +52,7 @@ class ApproveAllowanceActivity : TrackerBaseActivity<ActivityApproveAllowanceBin
         mViewModel.selectedWallet.observe(this, Observer { binding.tvWalletToApprove.text = it?.name ?: "" })
         mViewModel.estimatedGasFee.observe(this, Observer { binding.tvEstimatedGasFee.text = bnbFeeText(it) })
         mViewModel.gasLimit.observe(this, Observer { binding.tvGasLimit.text = it })
-        mViewModel.txType.observe(this, Observer { txType ->
-            binding.traderButton.isSelected = txType == "TRADER_TX"
-            binding.standarButton.isSelected = txType == "STANDAR_TX"
-            binding.fastButton.isSelected = txType == "FAST_TX"
-        })
+        mViewModel.txType.observe(this, Observer { selectFeeChip(it, binding.traderButton, binding.standarButton, binding.fastButton) })
         mViewModel.ableToApprove.observe(this, Observer { binding.approveButton.changeStyle(if (it) "blue" else "grey") })
         mViewModel.expiredValidTimer.observe(this, Observer {
             if (it) binding.refreshManuallyButton.show() else binding.refreshManuallyButton.hide()

@@ -15,6 +15,7 @@ import com.zalnera.geocash.util.TRANSACTION_DETAIL_REQUEST_CODE
 import com.zalnera.geocash.util.bnbFeeText
 import com.zalnera.geocash.util.copyToClipboard
 import com.zalnera.geocash.util.hide
+import com.zalnera.geocash.util.selectFeeChip
 import com.zalnera.geocash.util.scaleBnb
 import com.zalnera.geocash.util.scaleGeo
 import com.zalnera.geocash.util.show
@@ -77,11 +78,7 @@ class ExchangeActivity : TrackerBaseActivity<ActivityExchangeBinding>(), PopupFr
         })
         mViewModel.estimatedGasFee.observe(this, Observer { binding.tvEstimatedGasFee.text = bnbFeeText(it) })
         mViewModel.gasLimit.observe(this, Observer { binding.tvGasLimit.text = it })
-        mViewModel.txType.observe(this, Observer { txType ->
-            binding.traderButton.isSelected = txType == "TRADER_TX"
-            binding.standarButton.isSelected = txType == "STANDAR_TX"
-            binding.fastButton.isSelected = txType == "FAST_TX"
-        })
+        mViewModel.txType.observe(this, Observer { selectFeeChip(it, binding.traderButton, binding.standarButton, binding.fastButton) })
         mViewModel.ableToExchange.observe(this, Observer { binding.exchangeButton.changeStyle(if (it) "blue" else "grey") })
         mViewModel.isLoading.observe(this, Observer {
             if (it) binding.includedLoadingView.show() else binding.includedLoadingView.hide()

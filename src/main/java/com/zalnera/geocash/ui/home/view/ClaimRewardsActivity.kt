@@ -12,6 +12,7 @@ import com.zalnera.geocash.ui.popup.PopupViewModel
 import com.zalnera.geocash.ui.widget.GeoField
 import com.zalnera.geocash.util.bnbFeeText
 import com.zalnera.geocash.util.hide
+import com.zalnera.geocash.util.selectFeeChip
 import com.zalnera.geocash.util.show
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -56,11 +57,7 @@ class ClaimRewardsActivity : TrackerBaseActivity<ActivityClaimRewardsBinding>(),
         mViewModel.tokenClaimsBasedGeo.observe(this, Observer { binding.geoAmountToClaimBasedGeo.setGeoAmountBasedInGeo(it) })
         mViewModel.estimatedGasFee.observe(this, Observer { binding.tvEstimatedGasFee.text = bnbFeeText(it) })
         mViewModel.gasLimit.observe(this, Observer { binding.tvGasLimit.text = it })
-        mViewModel.txType.observe(this, Observer { txType ->
-            binding.traderButton.isSelected = txType == "TRADER_TX"
-            binding.standarButton.isSelected = txType == "STANDAR_TX"
-            binding.fastButton.isSelected = txType == "FAST_TX"
-        })
+        mViewModel.txType.observe(this, Observer { selectFeeChip(it, binding.traderButton, binding.standarButton, binding.fastButton) })
         mViewModel.expandedAdvancedSettings.observe(this, Observer {
             if (it) binding.llAdvancedSettingsContainer.show() else binding.llAdvancedSettingsContainer.hide()
         })
