@@ -29,6 +29,7 @@ abstract class TrackerBaseActivity<T: ViewDataBinding> : BindingActivity<T>() {
     protected var mBound = false
     protected var mService: LocationUpdatesService? = null
     private var mStopServiceAfterBinded = false
+    private var mBindRequested = false
     protected var mPermissionRequested = false
     /**
      * In seconds, since it is compared with a difference of second timestamps: last notice at
@@ -88,7 +89,7 @@ abstract class TrackerBaseActivity<T: ViewDataBinding> : BindingActivity<T>() {
         if(mAllowLocationService && mReceiver != null) {
             Intent(this, LocationUpdatesService::class.java)
                 .apply {
-                    bindService(this, mServiceConnection, Context.BIND_AUTO_CREATE)
+                    mBindRequested = bindService(this, mServiceConnection, Context.BIND_AUTO_CREATE)
                 }
         }
     }
@@ -118,9 +119,10 @@ abstract class TrackerBaseActivity<T: ViewDataBinding> : BindingActivity<T>() {
     override fun onStop() {
         if(mAllowLocationService && mReceiver != null) {
             // Explicit unbind does not trigger onServiceDisconnected, so mBound is cleared here.
-            if (mBound) {
+            if (mBindRequested) {
                 // Unbind from the service.
                 unbindService(mServiceConnection)
+                mBindRequested = false
                 mBound = false
             }
         }
