@@ -76,6 +76,7 @@ class MqttServiceConnection(val context: Context) {
         } else {
           projectionTopic = topic // Subscribe on onConnect function
           lastMessageListener = messageListener
+          connect()
         }
       }
       else{
@@ -137,6 +138,7 @@ class MqttServiceConnection(val context: Context) {
     } catch (e: Exception) {
       e.printStackTrace()
     }
+    mqttClient?.unregisterResources()
   }
 
   companion object MqttConfig {
