@@ -181,12 +181,11 @@ class SmartContractOperator {
                 .sendAsync()
                 .get()
             val value: String = ethCall.value ?: ""
-            // An empty result and any exception both give ZERO, so a zero return cannot be told
-            // apart from a failed call.
+            // An empty result gives ZERO; any exception is passed on to the caller.
             if (value.isNotEmpty()) Numeric.decodeQuantity(value) else BigInteger.ZERO
         } catch (e: Exception) {
             e.printStackTrace()
-            BigInteger.ZERO
+            throw e
         }
     }
 
@@ -214,11 +213,11 @@ class SmartContractOperator {
                 .sendAsync()
                 .get()
             val value: String = ethCall.value ?: ""
-            // An empty result and any exception both give ZERO, as in getAmountInNoFee.
+            // An empty result gives ZERO; any exception is passed on to the caller.
             if (value.isNotEmpty()) Numeric.decodeQuantity(value) else BigInteger.ZERO
         } catch (e: Exception) {
             e.printStackTrace()
-            BigInteger.ZERO
+            throw e
         }
     }
 
@@ -472,32 +471,22 @@ class SmartContractOperator {
     private fun getMinTokenSwapQuantity (
         nodeUrl: String, address: String, smartContractAddress: String, amountInFunctionName: String
     ) : BigInteger {
-        return try {
-            loadNode(nodeUrl)
-            val function = Function(
-                amountInFunctionName, emptyList(),
-                listOf<TypeReference<*>>(object : TypeReference<Uint256?>() {}))
+        loadNode(nodeUrl)
+        val function = Function(
+            amountInFunctionName, emptyList(),
+            listOf<TypeReference<*>>(object : TypeReference<Uint256?>() {}))
 
-            val ethCall = web3!!.ethCall(
-                generateTxForGetPurpose(address, smartContractAddress, function),
-                DefaultBlockParameterName.LATEST
-            )
-                .sendAsync()
-                .get()
-            val weiValue: String = ethCall.value?:""
+        val ethCall = web3!!.ethCall(
+            generateTxForGetPurpose(address, smartContractAddress, function),
+            DefaultBlockParameterName.LATEST
+        )
+            .sendAsync()
+            .get()
+        val weiValue: String = ethCall.value?:""
 
-            // A failed or empty read gives ZERO, so callers see a minimum of zero when the node is
-            // unreachable.
-            if (weiValue.isNotEmpty())
-                Numeric.decodeQuantity(weiValue) else BigInteger.ZERO
-
-        } catch (e: ExecutionException) {
-            BigInteger.ZERO
-        } catch (e: org.web3j.exceptions.MessageDecodingException) {
-            BigInteger.ZERO
-        } catch (e: Exception) {
-            BigInteger.ZERO
-        }
+        // An empty read gives ZERO. A failed read is passed on to the caller.
+        return if (weiValue.isNotEmpty())
+            Numeric.decodeQuantity(weiValue) else BigInteger.ZERO
     }
 
     companion object TransactionError {
