@@ -107,6 +107,8 @@ class WalletManager (val geoPreferences: GeoPreferences) {
             null
         } catch (e: KotlinNullPointerException){
             null
+        } catch (e: UninitializedPropertyAccessException){
+            null
         }
     }
 
@@ -133,6 +135,8 @@ class WalletManager (val geoPreferences: GeoPreferences) {
         } catch (e: CipherException) {
             null
         } catch (e: KotlinNullPointerException){
+            null
+        } catch (e: UninitializedPropertyAccessException){
             null
         }
     }
