@@ -56,6 +56,10 @@ class SwapGeoUseCase(private val smartContractOperator: SmartContractOperator) :
                 "getAmountInETHNoFee",
                 node
             )
+
+            if (swapData.amountInNoFee.compareTo(BigInteger.ZERO) == 0) {
+                return MainDataSourceResult.Success(SwapData(requestLowerThanMin = true))
+            }
             val result = smartContractOperator.getAmountsOut(
                 fromAddress,
                 node,
@@ -270,15 +274,14 @@ class SwapGeoUseCase(private val smartContractOperator: SmartContractOperator) :
         smartContractAddress: String,
         node: String
     ): MainDataSourceResult<BigInteger> {
-        val result = smartContractOperator.allowance(
-            userAddress,
-            feeRouterAddress,
-            smartContractAddress,
-            node
-        )
-        // The allowance call above runs before this try. Its exceptions reach the caller directly
-        // instead of becoming an Error result.
+        // The allowance call runs inside this try, so its exceptions become an Error result.
         try {
+            val result = smartContractOperator.allowance(
+                userAddress,
+                feeRouterAddress,
+                smartContractAddress,
+                node
+            )
             // Retorna o resultado
             return MainDataSourceResult.Success(result)
         } catch (exception: Exception) {
