@@ -35,6 +35,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -47,7 +49,7 @@ import kotlin.coroutines.CoroutineContext
 class MainActivity : TrackerBaseActivity<ActivityMainBindingImpl>(), PopupFragment.PopupActionListener,
     BottomNavigationView.OnNavigationItemReselectedListener, CoroutineScope {
 
-    override val coroutineContext: CoroutineContext = Dispatchers.Main
+    override val coroutineContext: CoroutineContext = Dispatchers.Main + Job()
 
     /**
      * The permission check runs only when the view model is first created, here at the binding
@@ -141,6 +143,7 @@ class MainActivity : TrackerBaseActivity<ActivityMainBindingImpl>(), PopupFragme
     }
 
     override fun onDestroy() {
+        coroutineContext.cancel()
         super.onDestroy()
         binding.vm?.onDestroy()
     }
@@ -204,7 +207,7 @@ class MainActivity : TrackerBaseActivity<ActivityMainBindingImpl>(), PopupFragme
     }
 
     suspend fun showPopupSurvey(){
-        withContext(Dispatchers.IO){
+        withContext(Dispatchers.Main){
             // The survey popup appears 2000 ms after the event.
             delay(2000L)
             showActionPopupFragment(PopupViewModel.PopupType.SURVEY_REQUEST_TYPE, this@MainActivity)
