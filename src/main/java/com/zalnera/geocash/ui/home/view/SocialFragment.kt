@@ -43,9 +43,9 @@ class SocialFragment : BindingFragment<FragmentSocialBinding>(), MediumAdapter.M
             startActivity(Intent(activity, NewsletterActivity::class.java))
         }
 
-        mViewModel.event.observe(this, SocialEventObserver(this))
-        mViewModel.baseEvent.observe(this, SocialBaseEventObserver(this))
-        mViewModel.state.observe(this, Observer { state ->
+        mViewModel.event.observe(viewLifecycleOwner, SocialEventObserver(this))
+        mViewModel.baseEvent.observe(viewLifecycleOwner, SocialBaseEventObserver(this))
+        mViewModel.state.observe(viewLifecycleOwner, Observer { state ->
             state.articlesList?.let { adapter.updateData(it) }
         })
     }
