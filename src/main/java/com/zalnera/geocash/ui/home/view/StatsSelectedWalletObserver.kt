@@ -17,11 +17,12 @@ internal class StatsSelectedWalletObserver(val fragment: StatsFragment) : Observ
 
     override fun onChanged(showDropDown: Boolean) {
         if (showDropDown) {
-            // The listener is set only when the value is true and is never removed, so the header
-            // stays clickable after a later false.
+            // The listener is set only when the value is true and is removed on a later false.
             fragment.binding.root.findViewById<ConstraintLayout>(R.id.cl_selected_wallet).setOnClickListener {
                 fragment.clickDropDownWallet()
             }
+        } else {
+            fragment.binding.root.findViewById<ConstraintLayout>(R.id.cl_selected_wallet).setOnClickListener(null)
         }
 
         // Show the arrow icon only when the drop-down is available
