@@ -120,6 +120,9 @@ class WalletAdapter(val context: Activity) : RecyclerView.Adapter<RecyclerView.V
 
             if (wallet.diffGeoAggregated.isNotEmpty()) {
                 geoDiff.setDiff(wallet.diffGeoAggregated)
+                geoDiff.show()
+            } else {
+                geoDiff.invisible()
             }
 
             if (wallet.isMainWallet) mainWalletLabel.show() else mainWalletLabel.hide()
