@@ -14,6 +14,8 @@ import com.zalnera.geocash.util.unitGList
  * values, hides the pending-burn icon and passes null rankings.
  */
 class WalletBalanceObserver(private val fragment: HomeFragment) : Observer<Wallet?> {
+    private var refreshObserved = false
+
     override fun onChanged(wallet: Wallet?) {
         fragment.binding.walletBalance.setGeoAmount(
             wallet?.amountGeoBsc ?: GeoAmountSymbol()
@@ -57,9 +59,12 @@ class WalletBalanceObserver(private val fragment: HomeFragment) : Observer<Walle
 
         fragment.updateRankings(wallet?.rankingData)
 
-        // This runs on every wallet emission, not once.
-        fragment.mViewModel.isRefreshing.observe(fragment, Observer {
-            fragment.binding.swipeRefresh.isRefreshing = it
-        })
+        // This registers once, on the first wallet emission.
+        if (!refreshObserved) {
+            refreshObserved = true
+            fragment.mViewModel.isRefreshing.observe(fragment, Observer {
+                fragment.binding.swipeRefresh.isRefreshing = it
+            })
+        }
     }
 }
