@@ -253,10 +253,10 @@ class ApproveAllowanceViewModel(
     }
 
     private fun checkDataForSendGeo() {
-        // Approve is enabled in standard mode, or in manual mode once both gas limit and gas price
-        // are non-empty. It is never enabled while values are refreshing. The `!!` relies on init
-        // having set the refreshing flag.
-        _ableToApprove.value = (mStandardSend || (!mStandardSend && mManuallyGasLimit.isNotEmpty() && mManuallyGasPrice.isNotEmpty())) && !_isRefreshingValues.value!!
+        // Approve is enabled in standard mode without an estimate error, or in manual mode once
+        // both gas limit and gas price are non-empty. It is never enabled while values are
+        // refreshing. The `!!` relies on init having set the refreshing flag.
+        _ableToApprove.value = ((mStandardSend && _errorCalculatingValues.value != true) || (!mStandardSend && mManuallyGasLimit.isNotEmpty() && mManuallyGasPrice.isNotEmpty())) && !_isRefreshingValues.value!!
     }
 
     private fun refreshData() {
@@ -285,7 +285,7 @@ class ApproveAllowanceViewModel(
             gasLimit = mManuallyGasLimit
         } else {
             gasPrice = getGasPriceBasedOnTxType()
-            gasLimit = (_gasLimit.value ?: "0")
+            gasLimit = (_gasLimit.value?.takeIf { it.isNotEmpty() } ?: "0")
         }
         launch {
             val response = withContext(Dispatchers.IO) {
@@ -381,6 +381,7 @@ class ApproveAllowanceViewModel(
         if (mTxValuesJob != null) {
             mTxValuesJob!!.cancel()
         }
+        _isRefreshingValues.value = false
         mStandardSend = false
         _expandedAdvancedSettings.value = true
         if (mTimerJob != null) {
@@ -401,6 +402,8 @@ class ApproveAllowanceViewModel(
         // Values are refetched only if a refresh has happened before.
         if (mAtLeastOneRefreshData) {
             refreshData()
+        } else {
+            initTimerData()
         }
     }
 
