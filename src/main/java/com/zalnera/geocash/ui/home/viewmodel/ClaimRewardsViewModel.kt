@@ -194,6 +194,8 @@ class ClaimRewardsViewModel(
     }
 
     private fun refreshData() {
+        mTxValuesJob?.cancel()
+        mEstimatedJob?.cancel()
         _expiredValidTimer.value = false
         _errorCalculatingValues.value = false
         _ableToSendGeo.value = false
@@ -274,7 +276,8 @@ class ClaimRewardsViewModel(
 
     /**
      * Estimation uses the gas price of the currently selected tier, so it must run after
-     * mTransactionValues is set. Only success clears the refreshing flag and enables sending.
+     * mTransactionValues is set. Only success clears the refreshing flag and enables sending, in
+     * manual mode only once both typed values are there.
      */
     private fun getFeeEstimated() {
         mEstimatedJob = launch {
@@ -295,7 +298,7 @@ class ClaimRewardsViewModel(
             when (result) {
                 is MainDataSourceResult.Success -> {
                     _isRefreshingValues.value = false
-                    _ableToSendGeo.value = true
+                    if (mStandardSend) _ableToSendGeo.value = true else checkManualDataForSendGeo()
                     _estimatedGasFee.value = result.data.estimatedFeeGas
                     _gasLimit.value = result.data.estimatedGasLimit
                 }
@@ -380,6 +383,7 @@ class ClaimRewardsViewModel(
                         when (result) {
                             is MainDataSourceResult.Error -> {
                                 _isLoading.value = false
+                                _event.value = ClaimRewardsEvent.ShowTransactionErrorPopup()
                             }
                             is MainDataSourceResult.Success -> {
                                 // Check if txHas it's OK
@@ -441,6 +445,7 @@ class ClaimRewardsViewModel(
                                 // An empty error string gets the generic popup without going
                                 // through the controlled-error matching.
                                 if (response.error?.isEmpty() == true) {
+                                    _isLoading.value = false
                                     _event.value = ClaimRewardsEvent.ShowTransactionErrorPopup()
                                     return@launch
                                 }
