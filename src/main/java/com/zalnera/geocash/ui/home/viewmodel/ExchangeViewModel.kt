@@ -127,9 +127,9 @@ class ExchangeViewModel(
     }
 
     private fun getData() {
-        // Only the success listener is attached. If the document has no data, nothing is loaded
-        // and no error flag is set.
+        // A failed request or a document with no data both lead to the error state.
         walletRepository.getConfigDocument().addOnSuccessListener { data ->
+            if (data.data == null) manageLoadDataError()
             data.data?.let {
                 try {
                     mBnbContractAddress = it["bnb_contract_address"]?.toString() ?: ""
@@ -161,6 +161,7 @@ class ExchangeViewModel(
                         WalletUtils.isValidAddress(mGeoTokenContractAddress) &&
                         (URLUtil.isValidUrl(mNodeUrl))
                     ) {
+                        initTimerData()
                         getExchangeValues()
                     } else {
                         manageLoadDataError()
@@ -169,7 +170,7 @@ class ExchangeViewModel(
                     manageLoadDataError()
                 }
             }
-        }
+        }.addOnFailureListener { manageLoadDataError() }
     }
 
     /**
@@ -290,7 +291,7 @@ class ExchangeViewModel(
                     // This is the only place where standard mode clears the refreshing flag on
                     // success and enables the exchange.
                     _isRefreshingValues.value = false
-                    _ableToExchange.value = true
+                    if (mStandardSend) _ableToExchange.value = true else checkManualExchangeGeo()
                     _estimatedGasFee.value = response.data.estimatedFeeGas
                     _gasLimit.value = response.data.estimatedGasLimit
                 }
