@@ -150,10 +150,9 @@ class HomeViewModel(
                                     // Low bound is inclusive and high bound exclusive. For
                                     // example, with low "100" and high "500", a balance of 100 or
                                     // 499 matches and 500 does not. A high of "-1" means no upper
-                                    // bound, but then the balance must be strictly above low. If
-                                    // ranges overlap, the last matching entry wins. A wallet with
-                                    // no match keeps its previous tier.
-                                    if((balanceBsc > convertToBigIntSecure(lowLevel) && highLevel == "-1")
+                                    // bound. If ranges overlap, the last matching entry wins. A
+                                    // wallet with no match keeps its previous tier.
+                                    if((balanceBsc >= convertToBigIntSecure(lowLevel) && highLevel == "-1")
                                         || (balanceBsc > convertToBigIntSecure(lowLevel) && balanceBsc < convertToBigIntSecure(highLevel))
                                         || (balanceBsc == convertToBigIntSecure(lowLevel) && balanceBsc < convertToBigIntSecure(highLevel))
                                     ){
@@ -169,7 +168,9 @@ class HomeViewModel(
                             // The items were changed in place. sortedBy returns a new list, so
                             // observers receive the updated tiers.
                             _walletListState.value = _walletListState.value?.copy(
-                                walletList = this.sortedBy { !it.isMainWallet }
+                                walletList = this.sortedBy { !it.isMainWallet },
+                                recentDeletedWallet = false,
+                                recentAddedWallet = false
                             )
                         }
                     }
@@ -188,7 +189,7 @@ class HomeViewModel(
         launch {
 
             val connectivityVerificationListener = withContext(Dispatchers.IO) {
-                // Sync runs on IO. On Error the displayed state is left as it is.
+                // Sync runs on IO. On Error the list is left as it is and refreshing is cleared.
                 walletRepository.fetchFromRemoteAndSyncWithDDBB()
             }
 
@@ -197,6 +198,7 @@ class HomeViewModel(
                     retrieveWalletsData()
                 }
                 is MainDataSourceResult.Error -> {
+                    _isRefreshing.postValue(false)
                 }
             }
 
@@ -321,8 +323,8 @@ class HomeViewModel(
     }
 
     fun copyToClipboardClick(){
-        // first throws when no wallet is marked main. The null check covers only a null list.
-        var mainWallet = _walletListState.value?.walletList?.first { it.isMainWallet }
+        // Nothing is copied when the list is empty or no wallet is marked main.
+        var mainWallet = _walletListState.value?.walletList?.firstOrNull { it.isMainWallet }
         if (mainWallet != null) {
             _event.value = WalletsHomeEvent.CopyToClipboard(mainWallet.address)
         }
