@@ -84,8 +84,8 @@ class ReceiveGeoViewModel(
         // The previously selected wallet goes back into the list of the rest of wallets
         val currentList = _walletList.value.also {list->
             list?.remove(wallet)
-            // A wallet must already be selected here, or the !! throws.
-            list?.add(currentSelected!!)
+            // Nothing goes back into the list when no wallet was selected before.
+            currentSelected?.let { list?.add(it) }
         }
         // Assigning the same list back makes LiveData notify observers, which in-place edits would
         // not.
