@@ -290,6 +290,7 @@ class SendGeoViewModel(
                 is MainDataSourceResult.Error -> {
                     stopTimer()
                     _errorCalculatingValues.value = true
+                    _isRefreshingValues.value = false
                 }
             }
         }
@@ -368,11 +369,11 @@ class SendGeoViewModel(
     }
 
     private fun checkDataForSendGeo() {
-        // Sending needs a valid address, a valid amount, either standard mode or both manual gas
-        // fields filled, and no refresh in progress. The `!!` relies on init having set every one
-        // of these flags.
+        // Sending needs a valid address, a valid amount, either standard mode without an estimate
+        // error or both manual gas fields filled, and no refresh in progress. The `!!` relies on
+        // init having set every one of these flags.
         _ableToSendGeo.value = _validAddress.value!! && !_emptyAmount.value!!
-            && (mStandardSend || (mManuallyGasLimit.isNotEmpty() && mManuallyGasPrice.isNotEmpty())) && !_isRefreshingValues.value!!
+            && ((mStandardSend && _errorCalculatingValues.value != true) || (!mStandardSend && mManuallyGasLimit.isNotEmpty() && mManuallyGasPrice.isNotEmpty())) && !_isRefreshingValues.value!!
         // The button shows the scaled amount only when sending is allowed.
         _textButton.value = if (_ableToSendGeo.value == true) {
             scaleFromBaseGeo(mAmount)
@@ -571,6 +572,7 @@ class SendGeoViewModel(
         // Manual values replace the estimates, so pending fetches and the timer are cancelled.
         mEstimatedJob?.cancel()
         mTxValuesJob?.cancel()
+        _isRefreshingValues.value = false
         mStandardSend = false
         _expandedAdvancedSettings.value = true
         mTimerJob?.cancel()
