@@ -90,9 +90,8 @@ class StatsViewModel(private val walletRepository: WalletRepository): BaseViewMo
         _selectedWallet.value = wallet
         // The previously selected wallet takes the new one's place in the list
         _walletList.value?.remove(wallet)
-        // Requires a wallet to be selected already; if getMainWallet gave null, the !! throws
-        // here.
-        _walletList.value?.add(currentSelected!!)
+        // Nothing is added back when no wallet was selected before.
+        currentSelected?.let { _walletList.value?.add(it) }
         // The list was changed in place, which LiveData cannot see; setting the same list again
         // notifies observers.
         _walletList.value?.let { _walletList.value = it }
