@@ -51,6 +51,7 @@ class WalletDetailViewModel constructor(
     val event: LiveData<WalletDetailEvent> get() = _event
 
     private var mTransactionsPage = 1
+    private var mPageFailed = false
     var mIsLastPage = false
     var mIsPaginating = false
     var mDDBBFetched = false
@@ -173,7 +174,7 @@ class WalletDetailViewModel constructor(
         mIsPaginating = true
         // The page number advances only after a successful load, so a failed page is retried with
         // the same number. It requires history state to exist already.
-        if (historyState.value!!.historyListError.not()) {
+        if (historyState.value!!.historyListError.not() && !mPageFailed) {
             mTransactionsPage++
         }
         getTransactions(mTransactionsPage, address)
@@ -205,11 +206,10 @@ class WalletDetailViewModel constructor(
                 is MainDataSourceResult.Success -> {
 
                     // A page shorter than the requested offset is the last one
-                    if (result.data.isNotEmpty()) {
-                        if (result.data.size < 40)
-                            mIsLastPage = true
-                    }
+                    if (result.data.size < 40)
+                        mIsLastPage = true
 
+                    mPageFailed = false
                     _historyState.postValue(
                         _historyState.value!!.copy(
                             isLoading = false,
@@ -222,6 +222,7 @@ class WalletDetailViewModel constructor(
                 is MainDataSourceResult.Error -> {
                     // The error flag is set only when nothing is listed yet, so an error while
                     // paginating keeps the existing list visible.
+                    mPageFailed = true
                     _historyState.postValue(
                         _historyState.value!!.copy(
                             isLoading = false,
