@@ -190,7 +190,7 @@ class WalletRewardsViewModel(
 
             if (mainDataSourceResult is MainDataSourceResult.Success) {
                 val mainDataSourceLocal =
-                    if (mainDataSourceResult.data.isNotEmpty() && mainDataSourceResult.data.size < 40) {
+                    if (mainDataSourceResult.data.size < 40) {
                         mIsLastPage = true
                         mainDataSourceResult.data
                     } else {
@@ -201,13 +201,14 @@ class WalletRewardsViewModel(
                 _historyState.postValue(
                     currentState.copy(
                         isLoading = false,
-                        transactionList = mainDataSourceLocal.toMutableList(),
+                        transactionList = if (mainDataSourceLocal.isEmpty() && page > 1) currentState.transactionList else mainDataSourceLocal.toMutableList(),
                         isPaginating = mIsPaginating,
                         historyListError = false
                     )
                 )
             } else if (mainDataSourceResult is MainDataSourceResult.Error) {
                 val currentState = _historyState.value!!
+                if (currentState.transactionList?.isEmpty() == false && page == mTransactionsPage) mTransactionsPage--
                 _historyState.postValue(
                     currentState.copy(
                         isLoading = false,
