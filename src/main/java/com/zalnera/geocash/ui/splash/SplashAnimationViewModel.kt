@@ -51,10 +51,9 @@ class SplashAnimationViewModel(
                 reference.get().addOnCompleteListener {
                     if (it.isSuccessful) {
                         // IN CASE OF FULL_MAINTENANCE MODE SHOW ACTION ALERT
-                        if (it.result?.data?.getValue("value") == "FULL_MAINTENANCE") {
-                            // getValue throws if "status_msg" is absent; a null entry becomes
-                            // "null".
-                            val message = it.result?.data?.getValue("status_msg").toString()
+                        if (it.result?.data?.get("value") == "FULL_MAINTENANCE") {
+                            // A missing or null "status_msg" yields an empty message.
+                            val message = it.result?.data?.get("status_msg")?.toString().orEmpty()
                             navigateToMaintenanceSystemScreen("FULL_MAINTENANCE", message)
                         } else {
                             settingsRepository.getUpdateVersionBehavior()
@@ -87,7 +86,10 @@ class SplashAnimationViewModel(
                                         } catch (exception: Exception) {
                                             exception.printStackTrace()
                                         }
-                                    }
+                                    } ?: navigateToMaintenanceSystemScreen("FULL_MAINTENANCE", "")
+                                }
+                                .addOnFailureListener {
+                                    navigateToMaintenanceSystemScreen("FULL_MAINTENANCE", "")
                                 }
                         }
                     } else {
