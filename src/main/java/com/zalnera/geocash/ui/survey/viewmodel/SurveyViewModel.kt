@@ -77,8 +77,9 @@ class SurveyViewModel(val surveyId: Int, val walletRepository: WalletRepository)
                     _isLoading.value = false
                 }
                 is MainDataSourceResult.Error -> {
-                    //TODO: Handle error
                     Log.d("", "")
+                    _isLoading.value = false
+                    _event.value = SurveyEvent.ShowErrorPopup()
                 }
             }
         }
