@@ -144,7 +144,7 @@ class SwapGeoViewModel(
                     manageLoadDataError()
                 }
             }
-        }
+        }.addOnFailureListener { manageLoadDataError() }
     }
 
     private fun loadBalancesWallet() {
@@ -334,12 +334,12 @@ class SwapGeoViewModel(
         else
             BigInteger(mSelectedWallet?.balanceGeoBsc ?: "0")
 
-        // All three comparisons are strict. For example, with a balance of 100, an amount of 100
-        // stays disabled, and so does an amount equal to the minimum.
-        if (amount.compareTo(BigInteger.ZERO) == 1 && balance.compareTo(amount) == 1 &&
+        // The amount must be above zero, at most the balance and at least the minimum. For
+        // example, with a balance of 100, an amount of 100 is enabled, and so is the minimum.
+        if (amount.compareTo(BigInteger.ZERO) == 1 && balance.compareTo(amount) != -1 &&
             amount.compareTo(
                 if (mSwapDirection == SwapGeoDirection.BNB_TO_GEO) mMinBnbSwapAmount else mMinGeoSwapAmount
-            ) == 1
+            ) != -1
         ) { //se puede realizar el cambio
             _conditions.postValue(SwapGeoConditions.TO_EXCHANGE)
         } else {
