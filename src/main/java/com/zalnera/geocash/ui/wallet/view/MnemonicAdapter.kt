@@ -85,9 +85,9 @@ class MnemonicAdapter(
         holder.editText.onItemClickListener =
             AdapterView.OnItemClickListener { _, _, _, _ ->
                 if (position < mData.size - 1) {
-                    // getChildAt returns null when no view sits at that index, and focus then
-                    // stays put.
-                    val viewNext: View? = layoutManager.getChildAt(position + 1)
+                    // findViewByPosition returns null when that position is not laid out, and
+                    // focus then stays put.
+                    val viewNext: View? = layoutManager.findViewByPosition(position + 1)
                     viewNext?.let {
                         val editTextNext =
                             it
