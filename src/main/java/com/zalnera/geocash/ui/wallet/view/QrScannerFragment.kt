@@ -54,7 +54,7 @@ class QrScannerFragment : BindingFragment<FragmentQrScannerBinding>(), ZXingScan
         super.onActivityCreated(savedInstanceState)
         setIsNavigableBack(true)
         applyMarginBottomLoadingView()
-        binding.vm?.event?.observe(this) { eventRef ->
+        binding.vm?.event?.observe(viewLifecycleOwner) { eventRef ->
             eventRef.peek {
                 when (eventRef) {
                     is QrScannerEvent.ShowErrorDialog -> {
@@ -81,7 +81,7 @@ class QrScannerFragment : BindingFragment<FragmentQrScannerBinding>(), ZXingScan
                 true
             }
         }
-        binding.vm?.state?.observe(this) { state: QrScannerState -> setTitleFragmentByAddWallet(state.action) }
+        binding.vm?.state?.observe(viewLifecycleOwner) { state: QrScannerState -> setTitleFragmentByAddWallet(state.action) }
         initQrScanner()
     }
 
