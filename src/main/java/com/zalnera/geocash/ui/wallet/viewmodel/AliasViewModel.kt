@@ -63,7 +63,7 @@ class AliasViewModel(
         _state.value = _state.value!!.copy(
             aliasWallet = alias.lowercase(Locale.ROOT),
             enabledButton = !TextUtils.isEmpty(alias) && (alias.length in 5..44) && !alias.contains(" "),
-            aliasWrongFormed = !(alias.length > 4 && alias.length <= 45),
+            aliasWrongFormed = !(alias.length > 4 && alias.length < 45),
             spacesInAlias = alias.contains(" ")
         )
     }
