@@ -93,6 +93,10 @@ class CreatedWalletViewModel(
 
             if (result is MainDataSourceResult.Success) {
                 fetchAndGetWalletData(address)
+            } else {
+                _amountState.value = _amountState.value?.copy(amountLoading = false)
+                _state.value = _state.value!!.copy(loading = false)
+                showErrorWallet()
             }
         }
     }
@@ -165,7 +169,7 @@ class CreatedWalletViewModel(
                             privateKey = Numeric.toHexStringNoPrefixZeroPadded(it.ecKeyPair.privateKey, 64)
                     )
                 }
-                .subscribe()
+                .subscribe({ }, { showErrorWallet() })
         addToDisposable(disposable)
     }
 
