@@ -10,8 +10,11 @@ import com.zalnera.geocash.dlt.WalletManager
 import com.zalnera.geocash.ui.wallet.event.DecryptEvent
 import com.zalnera.geocash.ui.wallet.state.DecryptState
 
+import io.reactivex.Maybe
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+
+import org.web3j.crypto.Credentials
 
 import java.util.concurrent.TimeUnit
 
@@ -76,17 +79,25 @@ class DecryptKeystoreViewModel(
     private fun initDecryptKeyStore() {
         // When hasPassword is false, any typed text is ignored and never used for decryption.
         val password = if (_state.value!!.hasPassword) _state.value!!.decryptPassword else ""
-        var credentials =
+        val disposable = Maybe.fromCallable<Credentials> {
             walletManager.generateCredentials(password, keyStorePath,true)
-        // With null credentials there is no address to check, so the loader is hidden before the
-        // error dialog.
-        if (credentials != null) {
-            val address = credentials.address
-            checkIfAlreadyAddressAdded(address)
-        } else {
-            showHideLoadingView(false)
-            showErrorCreatingWallet()
         }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                { credentials -> checkIfAlreadyAddressAdded(credentials.address) },
+                {
+                    showHideLoadingView(false)
+                    showErrorCreatingWallet()
+                },
+                {
+                    // With null credentials there is no address to check, so the loader is hidden
+                    // before the error dialog.
+                    showHideLoadingView(false)
+                    showErrorCreatingWallet()
+                }
+            )
+        super.addToDisposable(disposable)
     }
 
     private fun checkIfAlreadyAddressAdded(address: String) {
@@ -105,7 +116,11 @@ class DecryptKeystoreViewModel(
                 { error ->
                     if (error is EmptyResultSetException) {
                         showHideLoadingView(false)
-                        _event.value = DecryptEvent.ContinueEvent(keyStorePath, _state.value?.decryptPassword)
+                        val password = if (_state.value!!.hasPassword) _state.value!!.decryptPassword else ""
+                        _event.value = DecryptEvent.ContinueEvent(keyStorePath, password)
+                    } else {
+                        showHideLoadingView(false)
+                        showErrorCreatingWallet()
                     }
                 }
             )
