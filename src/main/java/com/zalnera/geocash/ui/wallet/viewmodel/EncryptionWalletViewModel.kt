@@ -73,7 +73,8 @@ class EncryptionWalletViewModel(
     private fun areBothPasswordReadyToContinue(): Boolean =
         _state.value!!.password.isNotEmpty() &&
                 _state.value!!.repeatPassword.isNotEmpty() &&
-                _state.value!!.password == _state.value!!.repeatPassword
+                _state.value!!.password == _state.value!!.repeatPassword &&
+                verifyPasswordUp() == -1
 
 
     /**
@@ -100,7 +101,7 @@ class EncryptionWalletViewModel(
         _event.postValue(EncryptionWalletEvent.ShowLoadingEvent(true))
 
         launch {
-            // A null result stops here: nothing is stored and no ContinueEvent is posted.
+            // A null result stores nothing, posts no ContinueEvent and shows the error instead.
             walletManager.createWalletBasedOnMnemonic(
                 _state.value!!.password
             )?.also {
@@ -119,6 +120,10 @@ class EncryptionWalletViewModel(
                 )
                 // Posted only after the wallet row is added, so the next screen can find it.
                 finishCreatingImportWallet(it.address)
+            } ?: run {
+                // Both are set here on the main thread; two posted values would merge into the last.
+                _event.value = EncryptionWalletEvent.ShowLoadingEvent(false)
+                _event.value = EncryptionWalletEvent.ShowErrorCreatingWallet
             }
         }
     }
