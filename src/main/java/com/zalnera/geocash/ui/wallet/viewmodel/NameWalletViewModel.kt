@@ -49,17 +49,20 @@ class NameWalletViewModel(
 
     private fun checkAvailabilityWalletName() {
         launch {
+            val name = _state.value!!.nameWallet
             // The lookup runs on the IO dispatcher, and the state is updated back in the launching
             // context.
             when (val resultBoolean =
-                withContext(Dispatchers.IO) { walletRepository.checkWalletExistByName(_state.value!!.nameWallet) }) {
+                withContext(Dispatchers.IO) { walletRepository.checkWalletExistByName(name) }) {
                 is MainDataSourceResult.Success -> {
+                    if (name != _state.value!!.nameWallet) return@launch
                     _state.value = _state.value!!.copy(nameAlreadyExist = resultBoolean.data)
                     evaluateButtonStatus()
                 }
                 is MainDataSourceResult.Error -> {
                     // A failed lookup counts as the name being free, so an error never blocks
                     // continuing.
+                    if (name != _state.value!!.nameWallet) return@launch
                     _state.value = _state.value!!.copy(nameAlreadyExist = false)
                     evaluateButtonStatus()
                 }
