@@ -41,16 +41,16 @@ class PrivateKeyViewModel(
     }
 
     fun onTextChange(text: CharSequence?) {
-        // Empty text shows no validation error and leaves the button flag untouched; only
-        // non-empty invalid text disables it.
+        // Empty text shows no validation error but disables the button; non-empty invalid text
+        // also disables it.
         _state.value = _state.value!!.copy(privateKeyText = text.toString())
         if (!walletManager.validatePrivateKey(_state.value!!.privateKeyText)
             && _state.value!!.privateKeyText.isNotEmpty()) {
             _state.value = _state.value!!.copy(enabledButton = false)
             showNotValidPrivateKey()
             return
-        } else if (_state.value!!.privateKeyText.isNotEmpty())
-            _state.value = _state.value!!.copy(enabledButton = true)
+        } else
+            _state.value = _state.value!!.copy(enabledButton = _state.value!!.privateKeyText.isNotEmpty())
         hideNotvalidPrivateKey()
     }
 
@@ -77,6 +77,7 @@ class PrivateKeyViewModel(
                 // LiveData.setValue must run on the main thread, so every event is posted inside
                 // Dispatchers.Main.
                 withContext(Dispatchers.Main){
+                    showHideLoadingView(false)
                     showErrorCreateWallet()
                 }
                 return@launch
@@ -85,6 +86,7 @@ class PrivateKeyViewModel(
             val credentials = walletManager.generateCredentials(privateKey)
             if (credentials == null) {
                 withContext(Dispatchers.Main){
+                    showHideLoadingView(false)
                     showErrorCreateWallet()
                 }
                 return@launch
@@ -110,6 +112,7 @@ class PrivateKeyViewModel(
             val filePath = walletManager.retrieveWallet(privateKeyInHex, password)
             if (filePath == null) {
                 withContext(Dispatchers.Main){
+                    showHideLoadingView(false)
                     showErrorCreateWallet()
                 }
                 return@launch
