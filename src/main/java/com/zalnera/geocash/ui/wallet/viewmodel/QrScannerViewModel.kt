@@ -66,6 +66,7 @@ class QrScannerViewModel constructor(
                     // LiveData.setValue must run on the main thread, so every event raised inside
                     // the coroutine switches to Dispatchers.Main first.
                     withContext(Dispatchers.Main) {
+                        showHideLoadingView(false)
                         showErrorCreateWallet()
                     }
                     return@launch
@@ -89,6 +90,7 @@ class QrScannerViewModel constructor(
                 val walletPath = walletManager.retrieveWallet(pk, password)
                 if (walletPath == null) {
                     withContext(Dispatchers.Main) {
+                        showHideLoadingView(false)
                         showErrorCreateWallet()
                     }
                     return@launch
