@@ -123,9 +123,9 @@ class SwapViewModel(
         _selectedWallet.value = wallet
         _walletList.value?.apply {
             remove(wallet)
-            // Assumes a wallet is already selected. The previous selection goes back into the
+            // The previous selection, if any, goes back into the
             // list, so the list and the selection together always hold the same wallets.
-            add(lastSelectedWallet!!)
+            lastSelectedWallet?.let { add(it) }
         }?.let {
             // The list was changed in place, so it is assigned again to notify observers.
             _walletList.value = it
