@@ -34,10 +34,7 @@ class GeoField @JvmOverloads constructor(
     defStyleAttr: Int
 ) : LinearLayout(context, attrs, defStyleAttr), TextWatcher {
 
-    constructor(context: Context, attrs: AttributeSet?): this(context, attrs, 0) {
-        metrics = Resources.getSystem().displayMetrics
-        init(attrs)
-    }
+    constructor(context: Context, attrs: AttributeSet?): this(context, attrs, 0)
 
     private var title: String = ""
     private var placeHolder: String = ""
