@@ -8,7 +8,7 @@ class MonitoringAutocompleteEditText(context: Context, attrs: AttributeSet?, def
     AppCompatAutoCompleteTextView(context, attrs, defStlye) {
 
     constructor(context: Context) : this(context, null)
-    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
+    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, androidx.appcompat.R.attr.autoCompleteTextViewStyle)
 
     private var pasteListener: PasteListener? = null
 
