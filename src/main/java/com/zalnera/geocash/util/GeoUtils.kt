@@ -193,6 +193,10 @@ fun scaleFromBaseGeo(amount: String): GeoAmountSymbol {
         } catch (fe: FormatException) {
             fe.printStackTrace()
             BigInteger.ZERO
+        } catch (pe: ParseException) {
+            BigInteger.ZERO
+        } catch (nfe: NumberFormatException) {
+            BigInteger.ZERO
         }
     } else BigInteger.ZERO
     val scaledCoin: GeoAmountSymbol = scaleGeo(value)
