@@ -9,12 +9,13 @@ import com.zalnera.geocash.util.show
 
 class RecoverPrivateKeyWalletArrowObserver(private val activity: RecoverPrivateKeyActivity) : Observer<Boolean> {
     override fun onChanged(isArrowVisible: Boolean) {
-        // The click listener is only ever attached, never removed. A later false hides the arrow
-        // but leaves the wallet row clickable.
+        // The click listener is attached on true and removed on a later false.
         if (isArrowVisible) {
             activity.binding.root.findViewById<ConstraintLayout>(R.id.cl_selected_wallet).setOnClickListener {
                 activity.clickDropDownWallet()
             }
+        } else {
+            activity.binding.root.findViewById<ConstraintLayout>(R.id.cl_selected_wallet).setOnClickListener(null)
         }
 
         when (isArrowVisible) {

@@ -11,14 +11,16 @@ import com.zalnera.geocash.util.show
 
 class WalletArrowObserver(private val activity: ReceiveGeoActivity) : Observer<Boolean> {
     /**
-     * True shows the arrow and makes the selected-wallet row open the wallet dropdown. False only
-     * hides the arrow.
+     * True shows the arrow and makes the selected-wallet row open the wallet dropdown. False hides
+     * the arrow and removes the row's click listener.
      */
     override fun onChanged(b: Boolean) {
         if (b) {
             activity.binding.root.findViewById<ConstraintLayout>(R.id.cl_selected_wallet).setOnClickListener {
                 activity.clickDropDownWallet()
             }
+        } else {
+            activity.binding.root.findViewById<ConstraintLayout>(R.id.cl_selected_wallet).setOnClickListener(null)
         }
 
         if (b) activity.binding.root.findViewById<ImageView>(R.id.iv_arrow_icon).show() else activity.binding.root.findViewById<ImageView>(R.id.iv_arrow_icon).hide()

@@ -13,10 +13,12 @@ import com.zalnera.geocash.util.show
 class WalletDropDownObserver(private val activity: SendGeoActivity) : Observer<Boolean> {
 
     override fun onChanged(bol: Boolean) {
-        // The drop-down becomes clickable only on true.
+        // The drop-down becomes clickable only on true; false removes the listener.
         if (bol) {
             activity.binding.root.findViewById<ConstraintLayout>(R.id.cl_selected_wallet)
                 .setOnClickListener { activity.clickDropDownWallet() }
+        } else {
+            activity.binding.root.findViewById<ConstraintLayout>(R.id.cl_selected_wallet).setOnClickListener(null)
         }
         bol.takeIf { it }?.let {
             activity.binding.root.findViewById<ImageView>(R.id.iv_arrow_icon).show()

@@ -10,8 +10,8 @@ import com.zalnera.geocash.util.show
 
 internal class SwapArrowObserver(private val activity: SwapActivity) : Observer<Boolean> {
   override fun onChanged(visible: Boolean) {
-    // The click listener is attached only when visible; a false value hides the arrow but leaves
-    // any listener set earlier in place.
+    // The click listener is attached only when visible; a false value hides the arrow and removes
+    // it.
     visible.takeIf { it }?.run {
       with(activity) {
         binding.root.findViewById<ConstraintLayout>(R.id.cl_selected_wallet)
@@ -21,7 +21,7 @@ internal class SwapArrowObserver(private val activity: SwapActivity) : Observer<
             }
           })
       }
-    }
+    } ?: activity.binding.root.findViewById<ConstraintLayout>(R.id.cl_selected_wallet).setOnClickListener(null)
     if (visible) activity.binding.root.findViewById<ImageView>(R.id.iv_arrow_icon).show()
     else activity.binding.root.findViewById<ImageView>(R.id.iv_arrow_icon).hide()
   }
