@@ -83,10 +83,10 @@ class HomeFragment : BindingFragment<FragmentHomeBinding>(), PopupFragment.Popup
         binding.shareReferralButton.setOnClickListener { mViewModel.onShareReferralCodeClick() }
         binding.tvRankingsEmptyView.setOnClickListener { mViewModel.onEmptyViewRankingClick() }
 
-        mViewModel.event.observe(this, WalletsHomeEventObserver(this))
-        mViewModel.baseEvent.observe(this, BaseEventObserver(this))
-        mViewModel.screenWallet.observe(this, WalletBalanceObserver(this))
-        mViewModel.walletListState.observe(this, Observer { state ->
+        mViewModel.event.observe(viewLifecycleOwner, WalletsHomeEventObserver(this))
+        mViewModel.baseEvent.observe(viewLifecycleOwner, BaseEventObserver(this))
+        mViewModel.screenWallet.observe(viewLifecycleOwner, WalletBalanceObserver(this))
+        mViewModel.walletListState.observe(viewLifecycleOwner, Observer { state ->
             adapter.updateData(state.walletList ?: emptyList())
             // After an added, deleted or new main wallet the carousel starts again at the main wallet.
             if (state.recentAddedWallet || state.recentDeletedWallet) {

@@ -93,7 +93,7 @@ class ProfileFragment : BindingFragment<FragmentProfileBinding>(), PopupFragment
             mViewModel.onRecoverPrivateKeyClick()
         }
 
-        mViewModel.event.observe(this, Observer { event ->
+        mViewModel.event.observe(viewLifecycleOwner, Observer { event ->
             event?.peek {
 
                 when (event) {
@@ -188,7 +188,7 @@ class ProfileFragment : BindingFragment<FragmentProfileBinding>(), PopupFragment
             }
         })
 
-        mViewModel.profileAliasState.observe(this, Observer { profileAliasState ->
+        mViewModel.profileAliasState.observe(viewLifecycleOwner, Observer { profileAliasState ->
             configureAliasState(profileAliasState)
         })
 

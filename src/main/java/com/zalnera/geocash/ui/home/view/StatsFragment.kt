@@ -35,12 +35,12 @@ class StatsFragment : CharteableFragment<FragmentStatsBinding>() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        mViewModel.ableToExpandWallets.observe(this, StatsSelectedWalletObserver(this))
-        mViewModel.baseEvent.observe(this, StatsRewardObserver(this))
-        mViewModel.selectedWallet.observe(this, Observer {
+        mViewModel.ableToExpandWallets.observe(viewLifecycleOwner, StatsSelectedWalletObserver(this))
+        mViewModel.baseEvent.observe(viewLifecycleOwner, StatsRewardObserver(this))
+        mViewModel.selectedWallet.observe(viewLifecycleOwner, Observer {
             it?.let { binding.root.findViewById<TextView>(R.id.tv_selected_wallet).text = it.name }
         })
-        mViewModel.graphState.observe(this, Observer { state ->
+        mViewModel.graphState.observe(viewLifecycleOwner, Observer { state ->
             manageGraph(
                 state.graphLoading,
                 state.historyPoints.map { HistoryChartPoint(it.barValue, it.geoAmountSymbol ?: GeoAmountSymbol(), it.barTitle) },

@@ -37,9 +37,9 @@ class SwapCoverFragment : BindingFragment<FragmentSwapCoverBinding>() {
 
         binding.continueButton.setOnClickListener { mViewModel.onTakeMeToSwapClick() }
 
-        mViewModel.ableToExpandWallets.observe(this, SwapCoverWalletObserver(this))
-        mViewModel.event.observe(this, SwapCoverEventObserver(this))
-        mViewModel.selectedWallet.observe(this, Observer {
+        mViewModel.ableToExpandWallets.observe(viewLifecycleOwner, SwapCoverWalletObserver(this))
+        mViewModel.event.observe(viewLifecycleOwner, SwapCoverEventObserver(this))
+        mViewModel.selectedWallet.observe(viewLifecycleOwner, Observer {
             it?.let { binding.root.findViewById<TextView>(R.id.tv_selected_wallet).text = it.name }
         })
     }

@@ -62,7 +62,7 @@ class WalletBalanceObserver(private val fragment: HomeFragment) : Observer<Walle
         // This registers once, on the first wallet emission.
         if (!refreshObserved) {
             refreshObserved = true
-            fragment.mViewModel.isRefreshing.observe(fragment, Observer {
+            fragment.mViewModel.isRefreshing.observe(fragment.viewLifecycleOwner, Observer {
                 fragment.binding.swipeRefresh.isRefreshing = it
             })
         }

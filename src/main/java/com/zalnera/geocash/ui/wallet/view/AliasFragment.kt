@@ -52,11 +52,11 @@ class AliasFragment : BindingFragment<FragmentAliasBinding>(), PopupFragment.Pop
         binding.continueButton.setOnClickListener { mViewModel.onContinueClick() }
         // Skipping ends the flow without an alias.
         binding.skipStepButton.setOnClickListener { (activity as LoadWalletActivity).createdWallet() }
-        mViewModel.state.observe(this, Observer { state ->
+        mViewModel.state.observe(viewLifecycleOwner, Observer { state ->
             styleGeoButtons("blue", "grey", binding.continueButton, state.enabledButton)
             if (state.isLoading) binding.includedLoadingView.show() else binding.includedLoadingView.hide()
         })
-        mViewModel.event.observe(this, AliasEventObserver(this))
+        mViewModel.event.observe(viewLifecycleOwner, AliasEventObserver(this))
     }
 
     override fun onPopupAction(action: PopupFragment.Action, data: Bundle?, popupType: PopupViewModel.PopupType) {

@@ -44,14 +44,14 @@ class CreatedWalletFragment : BindingFragment<FragmentCreatedWalletBinding>(), P
         hideBackToolbarButton()
         setTitleFragmentByAddWallet(mViewModel.action)
         binding.startButton.setOnClickListener { mViewModel.onStartButtonClick() }
-        mViewModel.state.observe(this, Observer { state ->
+        mViewModel.state.observe(viewLifecycleOwner, Observer { state ->
             binding.tvTextFee.text = state.address
             binding.tvTextAlias.text = state.alreadyAlias.ifEmpty { "--" }
             binding.tvTextPrivateKey.text = state.privateKey.ifEmpty { "--" }
         })
-        mViewModel.amountState.observe(this, Observer { binding.geoAmount.setGeoAmount(it.amount) })
-        mViewModel.diffState.observe(this, Observer { binding.geoDiff.setDiff(it) })
-        mViewModel.event.observe(this, CreatedWalletEventObserver(this))
+        mViewModel.amountState.observe(viewLifecycleOwner, Observer { binding.geoAmount.setGeoAmount(it.amount) })
+        mViewModel.diffState.observe(viewLifecycleOwner, Observer { binding.geoDiff.setDiff(it) })
+        mViewModel.event.observe(viewLifecycleOwner, CreatedWalletEventObserver(this))
     }
 
     override fun onPopupAction(action: PopupFragment.Action, data: Bundle?, popupType: PopupViewModel.PopupType) {

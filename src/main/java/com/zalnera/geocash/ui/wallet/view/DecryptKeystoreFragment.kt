@@ -45,10 +45,10 @@ class DecryptKeystoreFragment : BindingFragment<FragmentDecryptKeystoreBinding>(
                 override fun onCheckedChange(checked: Boolean) = mViewModel.onPasswordCheckClick(checked)
             })
         binding.continueButton.setOnClickListener { mViewModel.continueButtonClick() }
-        mViewModel.getState().observe(this, Observer { state ->
+        mViewModel.getState().observe(viewLifecycleOwner, Observer { state ->
             if (state.hasPassword) binding.geoPassword.enablePasswordField() else binding.geoPassword.disablePasswordField()
             styleGeoButtons("blue", "grey", binding.continueButton, state.continueButtonEnabled)
         })
-        mViewModel.getEvent().observe(this, DecryptKeystoreObserver<Any>(this))
+        mViewModel.getEvent().observe(viewLifecycleOwner, DecryptKeystoreObserver<Any>(this))
     }
 }

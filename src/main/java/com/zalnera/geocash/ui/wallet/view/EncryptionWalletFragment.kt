@@ -42,14 +42,14 @@ class EncryptionWalletFragment : BindingFragment<FragmentEncrytionWalletBinding>
         binding.geopasswordUp.setPasswordChangeListener(this)
         binding.geopasswordDown.setPasswordChangeListener(this)
         binding.continueButton.setOnClickListener { mViewModel.continueClick() }
-        mViewModel.state.observe(this, Observer { state ->
+        mViewModel.state.observe(viewLifecycleOwner, Observer { state ->
             setTitleFragmentByAddWallet(state.action)
             showPasswordError(binding.geopasswordUp, state.messageUpError)
             showPasswordError(binding.geopasswordDown, state.messageDownError)
             if (state.repeatPasswordEnabled) binding.geopasswordDown.enablePasswordField() else binding.geopasswordDown.disablePasswordField()
             styleGeoButtons("blue", "grey", binding.continueButton, state.enabledButton)
         })
-        mViewModel.event.observe(this, EncryptionWalletEventObserver(this))
+        mViewModel.event.observe(viewLifecycleOwner, EncryptionWalletEventObserver(this))
     }
 
     /** An error id of -1 means no error; a field shows its error only once something is typed in it. */

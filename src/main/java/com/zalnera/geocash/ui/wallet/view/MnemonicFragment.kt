@@ -51,12 +51,12 @@ class MnemonicFragment : BindingFragment<FragmentMnemonicBinding>(), MnemonicAda
             override fun onSideSelected(side: GeoSelector.SideSelected) = adapter.switchData()
         })
         binding.continueButton.setOnClickListener { mViewModel.onContinueClick(adapter.collectMnemonicsWords()) }
-        mViewModel.getState().observe(this, Observer { state ->
+        mViewModel.getState().observe(viewLifecycleOwner, Observer { state ->
             setTitleFragmentByAddWallet(state.action)
             showHideLoadingView(state.loading)
             styleGeoButtons("blue", "grey", binding.continueButton, state.continueButtonEnabled)
         })
-        mViewModel.getEvent().observe(this, MnemonicFragmentObserver(this))
+        mViewModel.getEvent().observe(viewLifecycleOwner, MnemonicFragmentObserver(this))
     }
 
     override fun onAllWordsCompleted(completed: Boolean) {

@@ -39,10 +39,10 @@ class NameWalletFragment : BindingFragment<FragmentNameWalletBinding>() {
             override fun onFieldTextChange(text: String) = mViewModel.onNameTextChange(text)
         })
         binding.continueButton.setOnClickListener { mViewModel.continueClick() }
-        mViewModel.state.observe(this, Observer { state ->
+        mViewModel.state.observe(viewLifecycleOwner, Observer { state ->
             setTitleFragmentByAddWallet(state.action)
             styleGeoButtons("blue", "grey", binding.continueButton, state.enabledButton)
         })
-        mViewModel.event.observe(this, NameWalletEventObserver<Any>(this))
+        mViewModel.event.observe(viewLifecycleOwner, NameWalletEventObserver<Any>(this))
     }
 }

@@ -43,10 +43,10 @@ class PrivateKeyFragment : BindingFragment<FragmentPrivateKeyBinding>() {
             override fun onFieldTextChange(text: String) = mViewModel.onTextChange(text)
         })
         binding.continueButton.setOnClickListener { mViewModel.onContinueClick() }
-        mViewModel.state.observe(this, Observer { state ->
+        mViewModel.state.observe(viewLifecycleOwner, Observer { state ->
             setTitleFragmentByAddWallet(state.action)
             styleGeoButtons("blue", "grey", binding.continueButton, state.enabledButton)
         })
-        mViewModel.event.observe(this, PrivateKeyEventObserver<Any>(this))
+        mViewModel.event.observe(viewLifecycleOwner, PrivateKeyEventObserver<Any>(this))
     }
 }

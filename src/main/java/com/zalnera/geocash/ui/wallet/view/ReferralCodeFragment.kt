@@ -45,11 +45,11 @@ class ReferralCodeFragment : BindingFragment<FragmentReferralCodeBinding>(), Pop
         })
         binding.continueButton.setOnClickListener { mViewModel.onContinueClick() }
         binding.skipStepButton.setOnClickListener { (activity as LoadWalletActivity).createdWallet() }
-        mViewModel.state.observe(this, Observer { state ->
+        mViewModel.state.observe(viewLifecycleOwner, Observer { state ->
             styleGeoButtons("blue", "grey", binding.continueButton, state.enabledButton)
             if (state.isLoading) binding.includedLoadingView.show() else binding.includedLoadingView.hide()
         })
-        mViewModel.event.observe(this, ReferralCodeEventObserver(this))
+        mViewModel.event.observe(viewLifecycleOwner, ReferralCodeEventObserver(this))
     }
 
     override fun onPopupAction(action: PopupFragment.Action, data: Bundle?, popupType: PopupViewModel.PopupType) {

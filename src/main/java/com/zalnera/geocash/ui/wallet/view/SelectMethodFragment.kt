@@ -59,7 +59,7 @@ class SelectMethodFragment : BindingFragment<FragmentSelectMethodBinding>(), Vie
         binding.view4.setOnClickListener { binding.vm?.onScanQrMethodClick() }
 
         /* Setup LiveData */
-        binding.vm?.event?.observe(this, Observer { event ->
+        binding.vm?.event?.observe(viewLifecycleOwner, Observer { event ->
 
             event?.run {
                 peek {
