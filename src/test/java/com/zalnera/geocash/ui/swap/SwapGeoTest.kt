@@ -101,6 +101,12 @@ class SwapGeoTest : AppTest() {
         assertEquals(Activity.RESULT_OK, shadowOf(approve).resultCode)
         val amount = BigInteger.TEN.pow(18).multiply(BigInteger.valueOf(5))
         assertTrue(call("allowance", BOB, router) >= amount)
+        val swap = start(SwapGeoActivity::class.java, "walletAddress" to BOB)
+        waitFor { !swap.mViewModel.isLoadingBalances }
+        val from = swap.findViewById<EditText>(R.id.et_from_amount)
+        waitFor { from.requestFocus() && from.hasFocus() }
+        swap.findViewById<View>(R.id.tv_max_balance_button).performClick()
+        waitFor { swap.mViewModel.conditions.value == SwapGeoViewModel.SwapGeoConditions.TO_EXCHANGE }
 
         val bnbBefore = bnbOf(BOB)
         val geoBefore = geoOf(BOB)

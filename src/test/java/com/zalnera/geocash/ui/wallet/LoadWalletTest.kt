@@ -102,6 +102,7 @@ class LoadWalletTest : AppTest() {
     fun createWalletNamesEncryptsRegistersAndShowsTheKeyThenTheAliasStep() {
         val activity = launch("newLoadFlowArg" to true)
         val name = activity.waitScreen<NameWalletFragment>()
+        assertEquals(1, name.requireView().findViewById<GeoField>(R.id.gf_name).childCount)
         name.type(R.id.gf_name, "Savings")
         settle()
         name.click(R.id.continue_button)
@@ -145,9 +146,10 @@ class LoadWalletTest : AppTest() {
         val up = encryption.requireView().findViewById<GeoPassword>(R.id.geopassword_up)
         val down = encryption.requireView().findViewById<GeoPassword>(R.id.geopassword_down)
         for (bad in listOf("short1", "with space1")) {
-            encryption.passwords(bad, "")
+            encryption.passwords(bad, bad)
             assertEquals(View.VISIBLE, up.findViewById<TextView>(R.id.tv_message_error).visibility)
             assertFalse(down.findViewById<View>(R.id.password_edit_text).isEnabled)
+            encryption.click(R.id.continue_button)
         }
         encryption.passwords("create-pass-1", "create-pass-2")
         encryption.click(R.id.continue_button)
