@@ -8,7 +8,7 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
- * Parameters in order are AddWallet, wallet address, chain, then isRestore.
+ * Parameters in order are AddWallet, wallet address, the alias to edit, then createFromHome.
  */
 internal object AliasViewModelDefinition : Function2<Scope, DefinitionParameters, AliasViewModel> {
     override fun invoke(
@@ -17,18 +17,18 @@ internal object AliasViewModelDefinition : Function2<Scope, DefinitionParameters
         parameters: DefinitionParameters,
     ): AliasViewModel {
         val walletType: AddWallet = parameters.component1()
-        // walletAddress and chain are both Strings, so swapping them at the call site still
-        // compiles and only shows up in behaviour.
+        // walletAddress and editAliasValue are both Strings, so swapping them at the call site
+        // still compiles and only shows up in behaviour.
         val walletAddress: String = parameters.component2()
-        val chain: String = parameters.component3()
-        val isRestore: Boolean = parameters.component4()
+        val editAliasValue: String = parameters.component3()
+        val createFromHome: Boolean = parameters.component4()
         val walletRepository: WalletRepository = scope.get()
         val settingsRepository: SettingsRepository = scope.get()
         return AliasViewModel(
             walletType,
             walletAddress,
-            chain,
-            isRestore,
+            editAliasValue,
+            createFromHome,
             walletRepository,
             settingsRepository,
         )

@@ -14,7 +14,7 @@ internal object ApproveAllowanceViewModelDefinition : Function2<Scope, Definitio
     ApproveAllowanceViewModel> {
   public override fun invoke(scope: Scope, parameters: DefinitionParameters): ApproveAllowanceViewModel {
     // Expects a single String parameter at position one.
-    val initialGeoTo = parameters.component1<String>()
+    val address = parameters.component1<String>()
     val swapGeoUseCase = scope.get<SwapGeoUseCase>()
     val transactionRepository = scope.get<TransactionRepository>()
     val walletRepository = scope.get<WalletRepository>()
@@ -22,7 +22,7 @@ internal object ApproveAllowanceViewModelDefinition : Function2<Scope, Definitio
     // The constructor takes walletRepository before transactionRepository, unlike the order they
     // are fetched in; fetch order doesn't matter, argument order does.
     return ApproveAllowanceViewModel(
-        initialGeoTo,
+        address,
         swapGeoUseCase,
         walletRepository,
         transactionRepository,

@@ -14,20 +14,20 @@ internal object ClaimRewardsViewModelDefinition : Function2<Scope, DefinitionPar
     ClaimRewardsViewModel> {
   override operator fun invoke(scope: Scope, it: DefinitionParameters):
       ClaimRewardsViewModel {
-    // Four positional parameters: eventId, the two ClaimSignatureResponse values, then userWallet.
+    // Four positional parameters: address, the two ClaimSignatureResponse values, then privateKey.
     // The same-typed pairs can be swapped without any cast failure.
-    val eventId : String = it.component1()
-    val claimGDGRes : ClaimSignatureResponse = it.component2()
-    val claimGDARes : ClaimSignatureResponse = it.component3()
-    val userWallet : String = it.component4()
+    val address : String = it.component1()
+    val claimSignature1 : ClaimSignatureResponse = it.component2()
+    val claimSignature2 : ClaimSignatureResponse = it.component3()
+    val privateKey : String = it.component4()
     val walletRepository : WalletRepository = scope.get(null, null)
     val transactionRepository : TransactionRepository = scope.get(null, null)
     val settingsRepository : SettingsRepository = scope.get(null, null)
-    val buc : BurnUseCase = scope.get(null, null)
+    val burnUseCase : BurnUseCase = scope.get(null, null)
     val walletManager : WalletManager = scope.get(null, null)
-    // walletRepository sits between eventId and claimGDGRes here, so the argument order is not the
-    // parameter order.
-    return ClaimRewardsViewModel(eventId, walletRepository, claimGDGRes, claimGDARes, userWallet,
-        transactionRepository, settingsRepository, buc, walletManager)
+    // walletRepository sits between address and claimSignature1 here, so the argument order is not
+    // the parameter order.
+    return ClaimRewardsViewModel(address, walletRepository, claimSignature1, claimSignature2,
+        privateKey, transactionRepository, settingsRepository, burnUseCase, walletManager)
   }
 }

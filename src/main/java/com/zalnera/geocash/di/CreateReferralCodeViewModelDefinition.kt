@@ -8,8 +8,7 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
- * Takes two positional parameters, AddWallet then chain. Unlike AliasViewModelDefinition, no
- * address is passed.
+ * Takes two positional parameters, AddWallet then the wallet address.
  */
 internal object CreateReferralCodeViewModelDefinition : Function2<Scope, DefinitionParameters, CreateReferralCodeViewModel> {
     override fun invoke(
@@ -18,12 +17,12 @@ internal object CreateReferralCodeViewModelDefinition : Function2<Scope, Definit
     ): CreateReferralCodeViewModel {
         // Reading stops at component2, so any further parameters are ignored.
         val walletType: AddWallet = parameters.component1()
-        val chain: String = parameters.component2()
+        val address: String = parameters.component2()
         val walletRepository: WalletRepository = scope.get()
         val settingsRepository: SettingsRepository = scope.get()
         return CreateReferralCodeViewModel(
             walletType,
-            chain,
+            address,
             walletRepository,
             settingsRepository,
         )

@@ -15,8 +15,8 @@ internal object CreatedWalletViewModelDefinition : Function2<Scope, DefinitionPa
     scope: Scope,
     parameters: DefinitionParameters
   ): CreatedWalletViewModel {
-    val (wallet: AddWallet, s: String, s1: String, s2: String) = parameters
-    return CreatedWalletViewModel(wallet, s, s1, s2,
+    val (wallet: AddWallet, address: String, mnemonic: String, password: String) = parameters
+    return CreatedWalletViewModel(wallet, address, mnemonic, password,
         scope.get<SettingsRepository>(), scope.get<WalletRepository>(),
         scope.get<LoadDataUseCase>(), scope.get<PhoneInfo>())
   }

@@ -12,8 +12,8 @@ internal object EncryptionWalletViewModelDefinition : Function2<Scope, Definitio
     scope: Scope,
     parameters: DefinitionParameters
   ): EncryptionWalletViewModel {
-    val (wallet: AddWallet, s: String, s1: String) = parameters
-    return EncryptionWalletViewModel(wallet, s, scope.get<WalletManager>(),
+    val (wallet: AddWallet, walletName: String, decryptPassword: String) = parameters
+    return EncryptionWalletViewModel(wallet, walletName, scope.get<WalletManager>(),
         scope.get<WalletRepository>())
   }
 }

@@ -13,20 +13,20 @@ import org.koin.core.scope.Scope
 internal object ExchangeViewModelDefinition : Function2<Scope, DefinitionParameters,
     ExchangeViewModel> {
   public override fun invoke(scope: Scope, parameters: DefinitionParameters): ExchangeViewModel {
-    // Three String parameters are read by position: pair, then token0, then token1. Swapping them
-    // at the call site still compiles and type-checks.
-    val pairAddress = parameters.component1<String>()
-    val token0Address = parameters.component2<String>()
-    val token1Address = parameters.component3<String>()
+    // Three String parameters are read by position: address, then amountInWithFee, then
+    // swapDirection. Swapping them at the call site still compiles and type-checks.
+    val address = parameters.component1<String>()
+    val amountInWithFee = parameters.component2<String>()
+    val swapDirection = parameters.component3<String>()
     val walletRepository = scope.get<WalletRepository>()
     val swapGeoUseCase = scope.get<SwapGeoUseCase>()
     val transactionRepository = scope.get<TransactionRepository>()
     val walletManager = scope.get<WalletManager>()
     // Here transactionRepository precedes swapGeoUseCase in the constructor.
     return ExchangeViewModel(
-        pairAddress,
-        token0Address,
-        token1Address,
+        address,
+        amountInWithFee,
+        swapDirection,
         walletRepository,
         transactionRepository,
         swapGeoUseCase,

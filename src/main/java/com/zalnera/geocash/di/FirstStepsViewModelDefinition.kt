@@ -15,8 +15,8 @@ internal object FirstStepsViewModelDefinition : Function2<Scope, DefinitionParam
     ): FirstStepsViewModel {
         // The first parameter becomes startedFromHome. A non-Boolean value makes creation fail with a cast
         // error.
-        val login: Boolean = parameters.component1()
+        val startedFromHome: Boolean = parameters.component1()
         val settingsRepository: SettingsRepository = scope.get()
-        return FirstStepsViewModel(startedFromHome = login, settingsRepository = settingsRepository)
+        return FirstStepsViewModel(startedFromHome = startedFromHome, settingsRepository = settingsRepository)
     }
 }

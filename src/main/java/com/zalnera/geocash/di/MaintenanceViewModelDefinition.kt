@@ -7,8 +7,8 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
- * Three positional parameters are required: address (String), recover (Boolean), creationDideLabel
- * (String).
+ * Three positional parameters are required: maintenanceMode (String), calledAfterSplash (Boolean),
+ * statusMsg (String).
  */
 internal object MaintenanceViewModelDefinition : Function2<Scope, DefinitionParameters, MaintenanceViewModel> {
     override fun invoke(
@@ -18,11 +18,11 @@ internal object MaintenanceViewModelDefinition : Function2<Scope, DefinitionPara
     ): MaintenanceViewModel {
         // Each componentN reads by index and casts, so passing these in another order fails at
         // creation.
-        val address: String = parameters.component1()
-        val recover: Boolean = parameters.component2()
-        val creationDideLabel: String = parameters.component3()
+        val maintenanceMode: String = parameters.component1()
+        val calledAfterSplash: Boolean = parameters.component2()
+        val statusMsg: String = parameters.component3()
         val walletRepository: WalletRepository = scope.get()
         val walletManager: WalletManager = scope.get()
-        return MaintenanceViewModel(address, recover, creationDideLabel, walletRepository, walletManager)
+        return MaintenanceViewModel(maintenanceMode, calledAfterSplash, statusMsg, walletRepository, walletManager)
     }
 }

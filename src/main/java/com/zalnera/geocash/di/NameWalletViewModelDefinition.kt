@@ -11,15 +11,15 @@ import org.koin.core.scope.Scope
 internal object NameWalletViewModelDefinition : Function2<Scope, DefinitionParameters,
     NameWalletViewModel> {
   public override fun invoke(scope: Scope, parameters: DefinitionParameters): NameWalletViewModel {
-    // Parameter order is AddWallet then provider String, but the constructor takes the provider
+    // Parameter order is AddWallet then decrypt password, but the constructor takes the password
     // last, after the repository.
     val addWallet = parameters.component1<AddWallet>()
-    val walletProvider = parameters.component2<String>()
+    val decryptPassword = parameters.component2<String>()
     val walletRepository = scope.get<WalletRepository>()
     return NameWalletViewModel(
         addWallet,
         walletRepository,
-        walletProvider,
+        decryptPassword,
     )
   }
 }

@@ -12,13 +12,13 @@ internal object PrivateKeyViewModelDefinition : Function2<Scope, DefinitionParam
     scope: Scope,
     it: DefinitionParameters,
   ): PrivateKeyViewModel {
-    // Positional parameters: callers pass the AddWallet, then create, then pass. Both later values
-    // are Strings, so passing them swapped is not caught.
+    // Positional parameters: callers pass the AddWallet, then walletName, then password. Both
+    // later values are Strings, so passing them swapped is not caught.
     val addWallet : AddWallet = it.component1()
-    val create : String = it.component2()
-    val pass : String = it.component3()
+    val walletName : String = it.component2()
+    val password : String = it.component3()
     val walletRepo : WalletRepository = scope.get(null, null)
     val walletManager : WalletManager = scope.get(null, null)
-    return PrivateKeyViewModel(addWallet, create, pass, walletRepo, walletManager)
+    return PrivateKeyViewModel(addWallet, walletName, password, walletRepo, walletManager)
   }
 }

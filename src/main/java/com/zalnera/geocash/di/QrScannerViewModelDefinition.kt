@@ -12,13 +12,13 @@ internal object QrScannerViewModelDefinition : Function2<Scope, DefinitionParame
     scope: Scope,
     it: DefinitionParameters,
   ): QrScannerViewModel {
-    // Same parameter order as PrivateKeyViewModel: AddWallet, create, pass. The two Strings share
-    // a type, so passing them swapped goes unnoticed.
+    // Same parameter order as PrivateKeyViewModel: AddWallet, walletName, password. The two
+    // Strings share a type, so passing them swapped goes unnoticed.
     val addWallet : AddWallet = it.component1()
-    val create : String = it.component2()
-    val pass : String = it.component3()
+    val walletName : String = it.component2()
+    val password : String = it.component3()
     val walletManager : WalletManager = scope.get(null, null)
     val walletRepo : WalletRepository = scope.get(null, null)
-    return QrScannerViewModel(addWallet, create, pass, walletRepo, walletManager)
+    return QrScannerViewModel(addWallet, walletName, password, walletRepo, walletManager)
   }
 }

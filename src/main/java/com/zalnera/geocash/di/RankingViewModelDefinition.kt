@@ -11,12 +11,12 @@ internal object RankingViewModelDefinition : Function2<Scope, DefinitionParamete
 
         parameters: DefinitionParameters,
     ): RankingViewModel {
-        val address: String = parameters.component1()
-        val creationDateLabel: String = parameters.component2()
-        val tradeLabel: String = parameters.component3()
+        val rankingType: String = parameters.component1()
+        val alias: String = parameters.component2()
+        val walletAddress: String = parameters.component3()
         val walletRepository: WalletRepository = scope.get()
-        // Both labels are Strings, so the compiler cannot catch a swap. They arrive as creation
-        // date then trade, but the constructor takes trade first.
-        return RankingViewModel(address, walletRepository, tradeLabel, creationDateLabel)
+        // Both are Strings, so the compiler cannot catch a swap. They arrive as alias then wallet
+        // address, but the constructor takes the address first.
+        return RankingViewModel(rankingType, walletRepository, walletAddress, alias)
     }
 }

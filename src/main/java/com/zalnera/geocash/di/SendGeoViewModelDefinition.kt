@@ -12,16 +12,16 @@ import org.koin.core.scope.Scope
 internal object SendGeoViewModelDefinition : Function2<Scope, DefinitionParameters, SendGeoViewModel> {
   override operator fun invoke(scope: Scope, it: DefinitionParameters): SendGeoViewModel
       {
-    // Only receiver comes from the injection parameters; everything else is resolved by type.
-    val receiver : String = it.component1()
-    val sguc : SendGeoUseCase = scope.get(null, null)
+    // Only address comes from the injection parameters; everything else is resolved by type.
+    val address : String = it.component1()
+    val sendGeoUseCase : SendGeoUseCase = scope.get(null, null)
     val settingsRepository : SettingsRepository = scope.get(null, null)
     val transactionRepository : TransactionRepository = scope.get(null, null)
     val walletRepository : WalletRepository = scope.get(null, null)
     val walletManager : WalletManager = scope.get(null, null)
     // Argument order differs from resolution order: walletRepository and transactionRepository
     // precede settingsRepository. Keep this order when editing.
-    return SendGeoViewModel(receiver, sguc, walletRepository, transactionRepository,
+    return SendGeoViewModel(address, sendGeoUseCase, walletRepository, transactionRepository,
         settingsRepository, walletManager)
   }
 }

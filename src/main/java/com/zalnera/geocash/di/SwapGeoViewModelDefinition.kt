@@ -12,14 +12,14 @@ import org.koin.core.scope.Scope
 internal object SwapGeoViewModelDefinition : Function2<Scope, DefinitionParameters, SwapGeoViewModel>
     {
   public override fun invoke(scope: Scope, parameters: DefinitionParameters): SwapGeoViewModel {
-    // The caller must pass the target amount as the first parameter, as a String; it is read by
+    // The caller must pass the wallet address as the first parameter, as a String; it is read by
     // position, not by name.
-    val geoTargetAmount = parameters.component1<String>()
+    val address = parameters.component1<String>()
     val walletRepository = scope.get<WalletRepository>()
     val swapGeoUseCase = scope.get<SwapGeoUseCase>()
     val walletManager = scope.get<WalletManager>()
     return SwapGeoViewModel(
-        geoTargetAmount,
+        address,
         walletRepository,
         swapGeoUseCase,
         walletManager,

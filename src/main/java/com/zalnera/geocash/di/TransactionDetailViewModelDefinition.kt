@@ -9,11 +9,11 @@ internal object TransactionDetailViewModelDefinition : Function2<Scope, Definiti
     TransactionDetailViewModel> {
   override operator fun invoke(scope: Scope, it: DefinitionParameters):
       TransactionDetailViewModel {
-    // Expects Transaction, then GdGamt, then fiatAmt. Both amounts are Strings, so swapping them
-    // at the call site still runs.
+    // Expects Transaction, then address, then tokenType. Both are Strings, so swapping them at the
+    // call site still runs.
     val transactionItem : Transaction = it.component1()
-    val GdGamt : String = it.component2()
-    val fiatAmt : String = it.component3()
-    return TransactionDetailViewModel(transactionItem, GdGamt, fiatAmt)
+    val address : String = it.component2()
+    val tokenType : String = it.component3()
+    return TransactionDetailViewModel(transactionItem, address, tokenType)
   }
 }

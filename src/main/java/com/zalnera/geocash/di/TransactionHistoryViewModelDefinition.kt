@@ -15,11 +15,11 @@ import org.koin.core.scope.Scope
 internal object TransactionHistoryViewModelDefinition : Function2<Scope, DefinitionParameters,
     TransactionHistoryViewModel> {
   public override fun invoke(scope: Scope, parameters: DefinitionParameters): TransactionHistoryViewModel {
-    // The caller passes three Strings, read by position as address, params, then pair address;
-    // since all share one type, a wrong order is not caught.
-    val paramAddress = parameters.component1<String>()
-    val params = parameters.component2<String>()
-    val pairAddress = parameters.component3<String>()
+    // The caller passes three Strings, read by position as address, token type, then pending burn
+    // hash; since all share one type, a wrong order is not caught.
+    val address = parameters.component1<String>()
+    val tokenType = parameters.component2<String>()
+    val pendingBurnHash = parameters.component3<String>()
     val walletRepository = scope.get<WalletRepository>()
     val transactionUseCase = scope.get<TransactionUseCase>()
     val mqttServiceConnection = scope.get<MqttServiceConnection>()
@@ -29,9 +29,9 @@ internal object TransactionHistoryViewModelDefinition : Function2<Scope, Definit
     // Constructor order differs from fetch order: transactionRepository comes second, the use
     // cases follow, and the MQTT connection is last.
     return TransactionHistoryViewModel(
-        paramAddress,
-        params,
-        pairAddress,
+        address,
+        tokenType,
+        pendingBurnHash,
         walletRepository,
         transactionRepository,
         transactionUseCase,
