@@ -19,6 +19,7 @@ import androidx.databinding.ViewDataBinding
 import com.zalnera.geocash.R
 import com.zalnera.geocash.ui.popup.PopupFragment
 import com.zalnera.geocash.ui.popup.PopupViewModel
+import com.zalnera.geocash.util.REQUEST_CODE_FINE_LOCATION
 import com.zalnera.geocash.util.hide
 import com.zalnera.geocash.util.show
 
@@ -133,7 +134,7 @@ abstract class BindingActivity<T : ViewDataBinding> : AppCompatActivity() {
         ActivityCompat.requestPermissions(
             this,
             when {
-                // Request code 1. From API R up only fine location is asked for; below it, coarse
+                // From API R up only fine location is asked for; below it, coarse
                 // and fine.
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> {
                     arrayOf(
@@ -153,7 +154,7 @@ abstract class BindingActivity<T : ViewDataBinding> : AppCompatActivity() {
                         Manifest.permission.ACCESS_FINE_LOCATION
                     )
                 }
-            }, 1
+            }, REQUEST_CODE_FINE_LOCATION
         )
     }
 

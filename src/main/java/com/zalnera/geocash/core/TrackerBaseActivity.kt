@@ -17,6 +17,7 @@ import com.zalnera.geocash.data.preferences.GeoPreferences
 import com.zalnera.geocash.service.LocationUpdatesService
 import com.zalnera.geocash.ui.maintenances.view.MaintenanceActivity
 import com.zalnera.geocash.util.Keys
+import com.zalnera.geocash.util.REQUEST_CODE_FINE_LOCATION
 import com.zalnera.geocash.util.getCurrrentTimeStampInSeconds
 
 /**
@@ -221,7 +222,7 @@ abstract class TrackerBaseActivity<T: ViewDataBinding> : BindingActivity<T>() {
         grantResults: IntArray
     ) {
         // Only the first grant result is checked.
-        if (requestCode == 1) {
+        if (requestCode == REQUEST_CODE_FINE_LOCATION) {
             // If user interaction was interrupted, the permission request
             // is cancelled and you receive empty arrays.
             if (grantResults.isNotEmpty()

@@ -5,6 +5,7 @@ import androidx.lifecycle.Observer
 import com.zalnera.geocash.R
 import com.zalnera.geocash.core.BindingActivity
 import com.zalnera.geocash.databinding.ActivityFirstStepsBinding
+import com.zalnera.geocash.util.REQUEST_CODE_FINE_LOCATION
 import com.zalnera.geocash.util.hide
 import com.zalnera.geocash.util.show
 import org.koin.core.parameter.parametersOf
@@ -55,7 +56,7 @@ class FirstStepsActivity : BindingActivity<ActivityFirstStepsBinding>() {
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (requestCode == 1) mViewModel.permissionAcceptedOrRejected()
+        if (requestCode == REQUEST_CODE_FINE_LOCATION) mViewModel.permissionAcceptedOrRejected()
     }
 
     fun accessOnBackPressed() = onBackPressed()

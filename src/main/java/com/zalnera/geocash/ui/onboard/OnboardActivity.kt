@@ -10,6 +10,7 @@ import com.zalnera.geocash.R
 import com.zalnera.geocash.core.BindingActivity
 import com.zalnera.geocash.databinding.ActivityOnboardBinding
 import com.zalnera.geocash.ui.widget.GeoSwitch
+import com.zalnera.geocash.util.REQUEST_CODE_CREATE_LOAD_WALLET
 
 /**
  * Consent to the privacy policy and the terms, then a new or a loaded wallet; once a wallet is
@@ -60,7 +61,7 @@ class OnboardActivity : BindingActivity<ActivityOnboardBinding>() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == REQUEST_CODE_CREATE_LOAD_WALLET && resultCode == Activity.RESULT_OK) {
             startActivity(Intent(this, FirstStepsActivity::class.java))
             finish()
         }

@@ -7,6 +7,7 @@ import androidx.lifecycle.Observer
 import com.zalnera.geocash.core.peek
 import com.zalnera.geocash.ui.onboard.event.OnBoardViewEvent
 import com.zalnera.geocash.ui.wallet.view.LoadWalletActivity
+import com.zalnera.geocash.util.REQUEST_CODE_CREATE_LOAD_WALLET
 
 internal class OnboardObserver(private val activity: OnboardActivity) : Observer<OnBoardViewEvent?> {
     override fun onChanged(event: OnBoardViewEvent?) {
@@ -17,8 +18,7 @@ internal class OnboardObserver(private val activity: OnboardActivity) : Observer
                     // The extra named newLoadFlowArg carries isNew, choosing the new or load
                     // wallet flow.
                     intent.putExtra("newLoadFlowArg", viewEvent.isNew)
-                    // The result comes back tagged with request code 2.
-                    activity.startActivityForResult(intent, 2)
+                    activity.startActivityForResult(intent, REQUEST_CODE_CREATE_LOAD_WALLET)
                 }
 
                 is OnBoardViewEvent.ShowTermsEvent ->

@@ -7,6 +7,7 @@ import com.zalnera.geocash.R
 import com.zalnera.geocash.core.peek
 import com.zalnera.geocash.ui.home.view.TransactionDetailActivity
 import com.zalnera.geocash.ui.popup.PopupViewModel
+import com.zalnera.geocash.util.TRANSACTION_DETAIL_REQUEST_CODE
 
 class ExchangeEventObserver<T>(private val activity: ExchangeActivity) : Observer<ExchangeEvent> {
     override fun onChanged(event: ExchangeEvent?) {
@@ -72,9 +73,7 @@ class ExchangeEventObserver<T>(private val activity: ExchangeActivity) : Observe
                     mIntent.putExtra("transactionArg", event.transaction as Parcelable)
                     mIntent.putExtra("walletAddress", event.address)
                     mIntent.putExtra("tokenTypeArg", event.tokenType)
-                    // Any result from the detail screen comes back with request code 13, so the
-                    // result handler must check that same value.
-                    activity.startActivityForResult(mIntent, 13)
+                    activity.startActivityForResult(mIntent, TRANSACTION_DETAIL_REQUEST_CODE)
                 }
 
                 is ExchangeEvent.ResetManualTraderValues -> {

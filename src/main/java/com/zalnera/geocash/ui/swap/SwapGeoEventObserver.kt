@@ -7,7 +7,9 @@ import com.zalnera.geocash.R
 import com.zalnera.geocash.core.peek
 import com.zalnera.geocash.ui.home.view.ReceiveGeoActivity
 import com.zalnera.geocash.ui.popup.PopupViewModel
+import com.zalnera.geocash.util.APPROVE_ALLOWANCE_REQUEST_CODE
 import com.zalnera.geocash.util.AmountPrecission
+import com.zalnera.geocash.util.EXCHANGE_GEO_REQUEST_CODE
 import com.zalnera.geocash.util.convertBigIntToBaseTokenString
 import com.zalnera.geocash.util.scaleBnb
 import com.zalnera.geocash.util.scaleGeo
@@ -106,11 +108,9 @@ internal class SwapGeoEventObserver(private val activity: SwapGeoActivity) : Obs
                     val approveAllowanceIntent =
                         Intent(activity, ApproveAllowanceActivity::class.java)
                     approveAllowanceIntent.putExtra("walletAddress", event.address)
-                    // The outcome comes back to the activity's onActivityResult with request code
-                    // 19.
                     activity.startActivityForResult(
                         approveAllowanceIntent,
-                        19
+                        APPROVE_ALLOWANCE_REQUEST_CODE
                     )
                 }
                 is SwapGeoEvent.ShowGenericErrorPopup -> {
@@ -125,7 +125,7 @@ internal class SwapGeoEventObserver(private val activity: SwapGeoActivity) : Obs
                         }
                     // The outcome comes back with request code 20, which keeps it apart from the
                     // approve flow.
-                    activity.startActivityForResult(exchangeIntent, 20)
+                    activity.startActivityForResult(exchangeIntent, EXCHANGE_GEO_REQUEST_CODE)
                 }
                 is SwapGeoEvent.ShowHostConnectivityException -> {
                     val msg = activity.getString(R.string.unable_to_perform_operation)

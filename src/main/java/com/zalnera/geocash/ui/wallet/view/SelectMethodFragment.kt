@@ -26,6 +26,8 @@ import com.zalnera.geocash.ui.wallet.event.SelectMethodEvent
 import com.zalnera.geocash.ui.wallet.viewmodel.AddWallet
 import com.zalnera.geocash.ui.wallet.viewmodel.SelectMethodViewModel
 import com.zalnera.geocash.util.PermissionsManager
+import com.zalnera.geocash.util.REQUEST_CODE_CAMERA_PERMISSION
+import com.zalnera.geocash.util.REQUEST_CODE_FILEREAD
 
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
@@ -156,7 +158,7 @@ class SelectMethodFragment : BindingFragment<FragmentSelectMethodBinding>(), Vie
     internal fun requestPermission(permissionType: SelectMethodViewModel.Permission) {
         requestPermissions(
             arrayOf(if (permissionType == SelectMethodViewModel.Permission.CAMERA) Manifest.permission.CAMERA else Manifest.permission.READ_EXTERNAL_STORAGE),
-            if (permissionType == SelectMethodViewModel.Permission.CAMERA) 4 else 5
+            if (permissionType == SelectMethodViewModel.Permission.CAMERA) REQUEST_CODE_CAMERA_PERMISSION else REQUEST_CODE_FILEREAD
         )
     }
 
@@ -183,7 +185,7 @@ class SelectMethodFragment : BindingFragment<FragmentSelectMethodBinding>(), Vie
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
         when (requestCode) {
-            4 -> {
+            REQUEST_CODE_CAMERA_PERMISSION -> {
                 // An interrupted request delivers empty results, which counts as not granted.
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 

@@ -17,6 +17,8 @@ import com.zalnera.geocash.core.peek
 import com.zalnera.geocash.ui.home.view.QrScannerAddressActivity
 import com.zalnera.geocash.ui.popup.PopupViewModel
 import com.zalnera.geocash.ui.wallet.event.SwapWalletEvent
+import com.zalnera.geocash.util.REQUEST_CODE_CAMERA_PERMISSION
+import com.zalnera.geocash.util.REQUEST_CODE_QR_ADDRESS
 import com.zalnera.geocash.util.show
 
 internal class SwapEventObserver(private val activity: SwapActivity) : Observer<SwapWalletEvent> {
@@ -67,8 +69,7 @@ internal class SwapEventObserver(private val activity: SwapActivity) : Observer<
         is SwapWalletEvent.OpenScanQr -> {
           val intent =
             android.content.Intent(activity, QrScannerAddressActivity::class.java)
-          // 6: request code of the QR scanner result
-          activity.startActivityForResult(intent, 6)
+          activity.startActivityForResult(intent, REQUEST_CODE_QR_ADDRESS)
           // The slide animation applies to the activity just started, so it must come right after
           // startActivityForResult.
           activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
@@ -77,8 +78,7 @@ internal class SwapEventObserver(private val activity: SwapActivity) : Observer<
           // Runtime permission requests exist only from API 23; on older versions nothing is
           // requested here.
           if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            // 4: request code of the camera permission on the swap screen
-            activity.requestPermissions(arrayOf(android.Manifest.permission.CAMERA), 4)
+            activity.requestPermissions(arrayOf(android.Manifest.permission.CAMERA), REQUEST_CODE_CAMERA_PERMISSION)
           }
         }
         is SwapWalletEvent.RequestCameraPermissionThroughSettings -> {
