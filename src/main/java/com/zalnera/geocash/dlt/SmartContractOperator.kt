@@ -3,6 +3,7 @@ package com.zalnera.geocash.dlt
 import com.zalnera.geocash.data.model.NoLiquidityException
 import com.zalnera.geocash.data.model.TransferResponse
 import com.zalnera.geocash.ui.swap.SwapGeoDirection
+import com.zalnera.geocash.util.APPROVE_AMOUNT
 import com.zalnera.geocash.util.getCurrrentTimeStampInSeconds
 import java.math.BigInteger
 import java.util.concurrent.ExecutionException
@@ -341,7 +342,7 @@ class SmartContractOperator {
                     ),
                     StaticGasProvider(gasPrice, gasLimit)
                 )
-                .approve(feeRouter, BigInteger("115792089237316195423570985008687907853269984665640564039457584007913129639935"))
+                .approve(feeRouter, BigInteger(APPROVE_AMOUNT))
                 .send()
                 .transactionHash
             trxHash

@@ -2,6 +2,7 @@ package com.zalnera.geocash.dlt
 
 import com.zalnera.geocash.data.model.DataWallet
 import com.zalnera.geocash.data.preferences.GeoPreferences
+import com.zalnera.geocash.util.PRIVATE_KEY_SIZE
 import java.io.File
 import java.io.IOException
 import java.security.NoSuchAlgorithmException
@@ -61,7 +62,7 @@ class WalletManager (val geoPreferences: GeoPreferences) {
                 val ecKeyPair: ECKeyPair = seed.ecKeyPair
                 // Padding to 64 hex chars (32 bytes) keeps leading zero bytes of the key.
                 val privateKey: String =
-                    Numeric.toHexStringNoPrefixZeroPadded(ecKeyPair.privateKey, 64)
+                    Numeric.toHexStringNoPrefixZeroPadded(ecKeyPair.privateKey, PRIVATE_KEY_SIZE)
 
 
                 val fileName = retrieveWallet(privateKey, password)

@@ -6,6 +6,7 @@ import com.zalnera.geocash.data.model.EstimatedOperationValues
 import com.zalnera.geocash.data.model.TransferResponse
 import com.zalnera.geocash.data.model.response.base.MainDataSourceResult
 import com.zalnera.geocash.dlt.SmartContractOperator
+import com.zalnera.geocash.util.ESTIMATED_GAS_FACTOR
 import com.zalnera.geocash.util.getCurrentTimeStamp
 import com.zalnera.geocash.util.retrieveAuxRemoteDataSource
 import java.math.BigDecimal
@@ -104,7 +105,7 @@ class BurnUseCase(private val smartContractOperator: SmartContractOperator): Bur
             // Fee is gasLimit × gasPrice, e.g. 50000 × 5000000000 = 250000000000000.
             val estimatedFee = (gasLimit.multiply(BigInteger(gasPrice))).toString()
             // A gas amount, not a price: gasLimit × 1.75, truncated, e.g. 50000 gives 87500.
-            val preEstimatedFee = BigDecimal(gasLimit).multiply(BigDecimal(1.75)).toBigInteger().toString()
+            val preEstimatedFee = BigDecimal(gasLimit).multiply(BigDecimal(ESTIMATED_GAS_FACTOR)).toBigInteger().toString()
 
 
 

@@ -8,6 +8,9 @@ import com.zalnera.geocash.data.model.EstimatedOperationValues
 import com.zalnera.geocash.data.model.TransferResponse
 import com.zalnera.geocash.data.model.response.base.MainDataSourceResult
 import com.zalnera.geocash.dlt.SmartContractOperator
+import com.zalnera.geocash.util.ESTIMATED_GAS_FACTOR
+import com.zalnera.geocash.util.ONE_GEO
+import com.zalnera.geocash.util.TOKEN_DECIMAL
 import com.zalnera.geocash.util.convertToGeoBigInt
 import com.zalnera.geocash.util.defaultPresentationDecimalFormat
 import com.zalnera.geocash.util.retrieveAuxRemoteDataSource
@@ -72,7 +75,7 @@ class SendGeoUseCase(private val smartContractOperator: SmartContractOperator) :
             // will send.
             val params = listOf<Type<*>>(
                 Address(destinationAddress),
-                Uint256(BigInteger("1000000000000000000"))
+                Uint256(BigInteger(ONE_GEO))
             )
             // No output types are declared, because only the call data is needed for estimation.
             val functionParams = listOf<TypeReference<*>>()
@@ -106,7 +109,7 @@ class SendGeoUseCase(private val smartContractOperator: SmartContractOperator) :
                 val estimatedFee = estimatedGasBigInteger.toBigDecimal().toBigInteger().multiply(BigInteger(gasPrice)).toString()
                 // The limit is 1.75 × the estimate, truncated. 1.75 is exact as a double, so 21000
                 // gives exactly 36750.
-                val estimatedLimit = estimatedGasBigInteger.toBigDecimal().multiply(BigDecimal(1.75)).toBigInteger().toString()
+                val estimatedLimit = estimatedGasBigInteger.toBigDecimal().multiply(BigDecimal(ESTIMATED_GAS_FACTOR)).toBigInteger().toString()
 
                 MainDataSourceResult.Success(
                     EstimatedOperationValues(
@@ -128,7 +131,7 @@ class SendGeoUseCase(private val smartContractOperator: SmartContractOperator) :
                 // More than one decimal separator is rejected.
                 if (amount.toCharArray().count { it in symbols.decimalSeparator.toString() } > 1) {
                     false
-                } else if(amount.split(symbols.decimalSeparator).get(1).count() > 18) {
+                } else if(amount.split(symbols.decimalSeparator).get(1).count() > TOKEN_DECIMAL) {
                     false
                 } else true
             } else true

@@ -10,6 +10,8 @@ import com.zalnera.geocash.data.model.response.SwapResponse
 import com.zalnera.geocash.data.model.response.base.MainDataSourceResult
 import com.zalnera.geocash.dlt.SmartContractOperator
 import com.zalnera.geocash.ui.swap.SwapGeoDirection
+import com.zalnera.geocash.util.ESTIMATED_GAS_FACTOR
+import com.zalnera.geocash.util.THUNDER_GEO
 import com.zalnera.geocash.util.isHashString
 import com.zalnera.geocash.util.retrieveAuxRemoteDataSource
 import com.zalnera.geocash.util.getCurrrentTimeStampInSeconds
@@ -483,7 +485,7 @@ class SwapGeoUseCase(private val smartContractOperator: SmartContractOperator) :
             // for this estimate.
             val inputParameters: List<Type<*>> = listOf(
                 Address(feeRouterAddress),
-                Uint256(BigInteger("1000000000000000000000"))
+                Uint256(BigInteger(THUNDER_GEO))
             )
             val encodedFunction = FunctionEncoder.encode(
                 Function(
@@ -524,7 +526,7 @@ class SwapGeoUseCase(private val smartContractOperator: SmartContractOperator) :
             // The 1.75 margin applies only to the gas quantity. The fee below uses the raw
             // estimate times gasPrice. For example, an estimate of 50000 gives quantity 87500 and
             // fee 50000 × gasPrice. 1.75 is exact in binary, so BigDecimal(1.75) adds no error.
-            val singleMultiplier = BigDecimal(1.75)
+            val singleMultiplier = BigDecimal(ESTIMATED_GAS_FACTOR)
             val estimatedGasEndXtra =
                 (BigDecimal(estimatedGasLimit).toBigInteger()
                     .toBigDecimal() * singleMultiplier).toBigInteger()
@@ -646,7 +648,7 @@ class SwapGeoUseCase(private val smartContractOperator: SmartContractOperator) :
                 )
             )).toBigInteger()
 
-            val singleMultiplier = BigDecimal(1.75)
+            val singleMultiplier = BigDecimal(ESTIMATED_GAS_FACTOR)
 
             val estimatedGasEndXtra =
                 (BigDecimal(estimatedGasLimit).toBigInteger()

@@ -5,6 +5,7 @@ import com.zalnera.geocash.data.model.EstimatedGasBody
 import com.zalnera.geocash.data.model.EstimatedGasParams
 import com.zalnera.geocash.data.model.EstimatedOperationValues
 import com.zalnera.geocash.data.model.response.base.MainDataSourceResult
+import com.zalnera.geocash.util.ESTIMATED_GAS_FACTOR
 import com.zalnera.geocash.util.retrieveAuxRemoteDataSource
 import org.web3j.abi.FunctionEncoder
 import org.web3j.abi.TypeReference
@@ -75,7 +76,7 @@ suspend fun getEstimatedClaimFee(
         val estimatedFee = estimatedGasBigInteger.toBigDecimal().toBigInteger().multiply(BigInteger(gasPrice))
         val estimatedFeeString = estimatedFee.toString()
         // The limit is 1.75 × the estimate, truncated. For example, 100000 gives 175000.
-        val estimatedLimit = estimatedGasBigInteger.toBigDecimal().multiply(BigDecimal(1.75)).toBigInteger().toString()
+        val estimatedLimit = estimatedGasBigInteger.toBigDecimal().multiply(BigDecimal(ESTIMATED_GAS_FACTOR)).toBigInteger().toString()
         
         MainDataSourceResult.Success(
             EstimatedOperationValues(

@@ -8,6 +8,7 @@ import com.zalnera.geocash.data.model.response.TransactionResponse
 import com.zalnera.geocash.data.model.response.base.MainDataSourceResult
 import com.zalnera.geocash.data.repository.TransactionRepository
 import com.zalnera.geocash.ui.home.viewmodel.TokenType
+import com.zalnera.geocash.util.MAX_TIME_TRANSACTION_PENDING
 import com.zalnera.geocash.util.calculeDiffInHoursWithTimestamp
 import com.zalnera.geocash.util.formatTimeStamp
 import com.zalnera.geocash.util.scaleBnb
@@ -110,7 +111,7 @@ class TransactionUseCase(
                         // A pending entry is shown only if its hash, compared without case, is not
                         // in the fetched list and it is under 12 hours old. Otherwise it is
                         // deleted from storage.
-                        if (!hashPredicate && calculeDiffInHoursWithTimestamp(transaction.timeStamp) < 12) {
+                        if (!hashPredicate && calculeDiffInHoursWithTimestamp(transaction.timeStamp) < MAX_TIME_TRANSACTION_PENDING) {
                             pendingItems.add(
                                 HistoryItem(
                                     transaction.hash,

@@ -10,6 +10,7 @@ import com.zalnera.geocash.data.repository.SettingsRepository
 import com.zalnera.geocash.data.repository.WalletRepository
 import com.zalnera.geocash.dlt.WalletManager
 import com.zalnera.geocash.ui.splash.event.SplashViewEvent
+import com.zalnera.geocash.util.SPLASH_ANIMATION_DURATION
 import com.zalnera.geocash.util.isNetworkAvailable
 import com.google.firebase.firestore.FirebaseFirestore
 import kotlinx.coroutines.Dispatchers
@@ -100,7 +101,7 @@ class SplashAnimationViewModel(
             }
         } else {
             launch {
-                delay(4000)
+                delay(SPLASH_ANIMATION_DURATION)
                 // Both values are dispatched synchronously to active observers, so completion is
                 // always seen before navigation.
                 _event.value = (SplashViewEvent.SplashTimeCompletedEvent())

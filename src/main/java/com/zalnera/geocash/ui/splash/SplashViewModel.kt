@@ -6,6 +6,7 @@ import com.zalnera.geocash.core.BaseViewModel
 import com.zalnera.geocash.dlt.WalletManager
 import com.zalnera.geocash.push.PushManager
 import com.zalnera.geocash.ui.splash.event.SplashViewEvent
+import com.zalnera.geocash.util.SPLASH_DURATION
 import com.google.firebase.auth.FirebaseAuth
 import com.onesignal.OneSignal
 import kotlinx.coroutines.delay
@@ -36,7 +37,7 @@ class SplashViewModel(
         launch {
             // After a fixed one-second delay, this only ends the splash; no navigation event is
             // emitted.
-            delay(1000)
+            delay(SPLASH_DURATION)
             _state.value = SplashViewEvent.SplashTimeCompletedEvent()
         }
     }

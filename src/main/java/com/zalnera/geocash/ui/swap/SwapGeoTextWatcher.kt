@@ -2,6 +2,7 @@ package com.zalnera.geocash.ui.swap
 
 import android.text.Editable
 import android.text.TextWatcher
+import com.zalnera.geocash.util.DEBOUNCE_EDITTEXT_TIME
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -24,7 +25,7 @@ class SwapGeoTextWatcher(private val activity: SwapGeoActivity): TextWatcher {
         searchFor = searchText
 
         activity.launch {
-            delay(300)  //debounce timeOut
+            delay(DEBOUNCE_EDITTEXT_TIME.toLong())  //debounce timeOut
             // Only the last edit within 300 ms gets through. For example, typing "1" then "12"
             // quickly sends a single request.
             if (searchText != searchFor) {

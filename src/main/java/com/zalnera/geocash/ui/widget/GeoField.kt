@@ -20,6 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
 
 import com.zalnera.geocash.R
+import com.zalnera.geocash.util.DEBOUNCE_EDITTEXT_TIME
 import com.zalnera.geocash.util.hide
 import com.zalnera.geocash.util.show
 import com.zalnera.geocash.util.symbols
@@ -240,7 +241,7 @@ class GeoField @JvmOverloads constructor(
                                     )
                                 }
                             }
-                        }, 300)
+                        }, DEBOUNCE_EDITTEXT_TIME.toLong())
                     } else {
                         // Reached for empty text, or when the decimal part exceeds the limit. With
                         // a limit of 2, "1.234" has three decimals and notifies at once, dropping

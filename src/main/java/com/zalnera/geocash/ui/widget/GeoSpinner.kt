@@ -19,6 +19,7 @@ import androidx.annotation.ColorInt
 import androidx.core.content.res.ResourcesCompat
 
 import com.zalnera.geocash.R
+import com.zalnera.geocash.util.DEBOUNCE_EDITTEXT_TIME
 import com.zalnera.geocash.util.hide
 import com.zalnera.geocash.util.show
 import com.zalnera.geocash.util.symbols
@@ -250,7 +251,7 @@ class GeoSpinner : LinearLayout, TextWatcher {
                                     listener.onFieldTextChange(s.toString())
                                 }
                             }
-                        }, 300)
+                        }, DEBOUNCE_EDITTEXT_TIME.toLong())
                     } else {
                         mDebounceTimer.cancel()
                         listener.onFieldTextChange(text)

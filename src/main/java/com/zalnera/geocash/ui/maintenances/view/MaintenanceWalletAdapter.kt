@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.zalnera.geocash.R
 import com.zalnera.geocash.data.model.Wallet
+import com.zalnera.geocash.util.DUMMY_PRIVATE_KEY
 import com.zalnera.geocash.util.hide
 import com.zalnera.geocash.util.show
 import com.zalnera.geocash.util.toPx
@@ -104,8 +105,7 @@ class MaintenanceWalletAdapter(val context: Context) :
             // Both branches set the text, the transformation and the QR button, because a recycled
             // holder keeps whatever the previous wallet left there.
             if (wallet.pk.isEmpty()) {
-                walletPk.text =
-                    "0000000000000000000000000000000000000000000000000000000000000000"
+                walletPk.text = DUMMY_PRIVATE_KEY
                 walletPk.transformationMethod = transformationMethod
                 generateQrButton.hide()
             } else {

@@ -10,6 +10,7 @@ import com.zalnera.geocash.dlt.WalletManager
 import com.zalnera.geocash.ui.home.state.WalletListState
 import com.zalnera.geocash.ui.maintenances.event.NoConnectionEvent
 import com.zalnera.geocash.ui.maintenances.state.MaintenanceState
+import com.zalnera.geocash.util.PRIVATE_KEY_SIZE
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -113,7 +114,7 @@ class MaintenanceViewModel(
                                 wallet = wallet,
                                 pk = Numeric.toHexStringNoPrefixZeroPadded(
                                     safeCredentials.ecKeyPair.privateKey,
-                                    64
+                                    PRIVATE_KEY_SIZE
                                 )
                             )
                         // Both events are set one after another on the main thread. An active

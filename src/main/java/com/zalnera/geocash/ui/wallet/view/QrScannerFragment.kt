@@ -15,6 +15,8 @@ import com.zalnera.geocash.ui.popup.PopupViewModel
 import com.zalnera.geocash.ui.wallet.event.QrScannerEvent
 import com.zalnera.geocash.ui.wallet.state.QrScannerState
 import com.zalnera.geocash.ui.wallet.viewmodel.QrScannerViewModel
+import com.zalnera.geocash.util.HAPTIC_ERROR_DURATION
+import com.zalnera.geocash.util.HAPTIC_SUCCESS_DURATION
 import com.zalnera.geocash.util.vibrate
 import com.google.zxing.Result
 import me.dm7.barcodescanner.zxing.ZXingScannerView
@@ -75,8 +77,8 @@ class QrScannerFragment : BindingFragment<FragmentQrScannerBinding>(), ZXingScan
                             )
                         }
                     }
-                    is QrScannerEvent.VibrateSuccess -> vibrate(activity!!, 50)
-                    is QrScannerEvent.VibrateError -> vibrate(activity!!, 300)
+                    is QrScannerEvent.VibrateSuccess -> vibrate(activity!!, HAPTIC_SUCCESS_DURATION.toLong())
+                    is QrScannerEvent.VibrateError -> vibrate(activity!!, HAPTIC_ERROR_DURATION.toLong())
                 }
                 true
             }

@@ -16,6 +16,7 @@ import com.zalnera.geocash.domain.LoadDataUseCase
 import com.zalnera.geocash.ui.home.state.AmountState
 import com.zalnera.geocash.ui.wallet.event.CreatedWalletEvent
 import com.zalnera.geocash.ui.wallet.state.CreatedWalletState
+import com.zalnera.geocash.util.PRIVATE_KEY_SIZE
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -166,7 +167,7 @@ class CreatedWalletViewModel(
                 .doOnSuccess {
                     // private key as 64 hex digits, zero padded
                     _state.value = _state.value!!.copy(
-                            privateKey = Numeric.toHexStringNoPrefixZeroPadded(it.ecKeyPair.privateKey, 64)
+                            privateKey = Numeric.toHexStringNoPrefixZeroPadded(it.ecKeyPair.privateKey, PRIVATE_KEY_SIZE)
                     )
                 }
                 .subscribe({ }, { showErrorWallet() })

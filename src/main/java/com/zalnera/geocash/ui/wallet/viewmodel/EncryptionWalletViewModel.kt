@@ -10,6 +10,7 @@ import com.zalnera.geocash.data.repository.WalletRepository
 import com.zalnera.geocash.dlt.WalletManager
 import com.zalnera.geocash.ui.wallet.event.EncryptionWalletEvent
 import com.zalnera.geocash.ui.wallet.state.EncryptionWalletState
+import com.zalnera.geocash.util.ENCRYPTION_KEY_MIN_LENGTH
 
 import kotlinx.coroutines.launch
 
@@ -84,7 +85,7 @@ class EncryptionWalletViewModel(
     private fun verifyPasswordUp(): Int =
         when {
             _state.value!!.password.contains(" ") -> R.string.encryption_spaces_message_error
-            _state.value!!.password.length < 8 -> R.string.encryption_length_message_error
+            _state.value!!.password.length < ENCRYPTION_KEY_MIN_LENGTH -> R.string.encryption_length_message_error
             else -> -1
         }
 

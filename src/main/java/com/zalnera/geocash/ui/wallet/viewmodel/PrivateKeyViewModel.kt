@@ -9,6 +9,7 @@ import com.zalnera.geocash.data.repository.WalletRepository
 import com.zalnera.geocash.dlt.WalletManager
 import com.zalnera.geocash.ui.wallet.event.PrivateKeyEvent
 import com.zalnera.geocash.ui.wallet.state.PrivateKeyState
+import com.zalnera.geocash.util.PRIVATE_KEY_SIZE
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -106,7 +107,7 @@ class PrivateKeyViewModel(
             val ecKeyPair = credentials.ecKeyPair
             // Pads to 64 hex digits (32 bytes) with no 0x prefix, so a key with leading zero bytes
             // keeps its full length.
-            val privateKeyInHex = Numeric.toHexStringNoPrefixZeroPadded(ecKeyPair.privateKey, 64)
+            val privateKeyInHex = Numeric.toHexStringNoPrefixZeroPadded(ecKeyPair.privateKey, PRIVATE_KEY_SIZE)
 
             //Generate wallet
             val filePath = walletManager.retrieveWallet(privateKeyInHex, password)

@@ -13,6 +13,7 @@ import com.zalnera.geocash.data.repository.WalletRepository
 import com.zalnera.geocash.dlt.WalletManager
 import com.zalnera.geocash.ui.home.state.AmountState
 import com.zalnera.geocash.ui.wallet.event.WalletInfoEvent
+import com.zalnera.geocash.util.PRIVATE_KEY_SIZE
 
 import java.io.File
 
@@ -132,7 +133,7 @@ class WalletInfoViewModel(
                 withContext(Dispatchers.Main) {
                     if (wallet != null && credentials != null) {
                         _privateKeyState.value =
-                            Numeric.toHexStringNoPrefixZeroPadded(credentials.ecKeyPair.privateKey, 64)
+                            Numeric.toHexStringNoPrefixZeroPadded(credentials.ecKeyPair.privateKey, PRIVATE_KEY_SIZE)
                         _event.value = WalletInfoEvent.DismissPopup()
                     } else {
                         _event.value = WalletInfoEvent.ShowWrongPasswordPopup()
