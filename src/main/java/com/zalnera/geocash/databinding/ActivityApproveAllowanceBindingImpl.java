@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.zalnera.geocash.BR;
 import com.zalnera.geocash.R;
 
 public class ActivityApproveAllowanceBindingImpl extends ActivityApproveAllowanceBinding {
@@ -117,9 +118,9 @@ public class ActivityApproveAllowanceBindingImpl extends ActivityApproveAllowanc
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only variable id 1 is accepted. Any other id returns false so the caller knows it was
+        // Only BR.vm is accepted. Any other id returns false so the caller knows it was
         // not applied.
-        if (1 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.zalnera.geocash.ui.home.viewmodel.ApproveAllowanceViewModel) variable);
         }
         else {

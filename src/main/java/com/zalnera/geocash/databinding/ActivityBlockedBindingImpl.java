@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.ViewDataBinding;
 
+import com.zalnera.geocash.BR;
+
 public class ActivityBlockedBindingImpl extends ActivityBlockedBinding {
 
     @Nullable
@@ -60,7 +62,7 @@ public class ActivityBlockedBindingImpl extends ActivityBlockedBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.zalnera.geocash.ui.maintenances.viewmodel.BlockedViewModel) variable);
         }
         else {

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.zalnera.geocash.BR;
 import com.zalnera.geocash.R;
 
 /**
@@ -91,10 +92,10 @@ public class ActivityCalculatorBindingImpl extends ActivityCalculatorBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only variable id 1 is accepted, and its value must be a CalculatorViewModel or the cast
+        // Only BR.vm is accepted, and its value must be a CalculatorViewModel or the cast
         // throws. Other ids return false, so the caller can tell the variable is not declared
         // here.
-        if (1 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.zalnera.geocash.ui.wallet.viewmodel.CalculatorViewModel) variable);
         }
         else {

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.zalnera.geocash.BR;
 import com.zalnera.geocash.R;
 
 /**
@@ -129,9 +130,9 @@ public class ActivityClaimRewardsBindingImpl extends ActivityClaimRewardsBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only id 1 is accepted, and the value must be a ClaimRewardsViewModel or the cast throws.
+        // Only BR.vm is accepted, and the value must be a ClaimRewardsViewModel or the cast throws.
         // Other ids return false.
-        if (1 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.zalnera.geocash.ui.home.viewmodel.ClaimRewardsViewModel) variable);
         }
         else {

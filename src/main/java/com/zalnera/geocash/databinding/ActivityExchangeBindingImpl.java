@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.zalnera.geocash.BR;
 import com.zalnera.geocash.R;
 
 /**
@@ -167,7 +168,7 @@ public class ActivityExchangeBindingImpl extends ActivityExchangeBinding  {
         boolean variableSet = true;
         // Only this one variable id is accepted. A value of the wrong type throws
         // ClassCastException, and any other id returns false without storing anything.
-        if (1 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.zalnera.geocash.ui.home.viewmodel.ExchangeViewModel) variable);
         }
         else {

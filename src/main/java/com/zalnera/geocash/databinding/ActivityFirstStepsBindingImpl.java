@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.zalnera.geocash.BR;
 import com.zalnera.geocash.R;
 
 /**
@@ -90,7 +91,7 @@ public class ActivityFirstStepsBindingImpl extends ActivityFirstStepsBinding  {
         boolean variableSet = true;
         // Only this id is handled. A wrong value type throws ClassCastException, and other ids
         // return false.
-        if (1 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.zalnera.geocash.ui.onboard.FirstStepsViewModel) variable);
         }
         else {

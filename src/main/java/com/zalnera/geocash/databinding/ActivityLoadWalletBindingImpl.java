@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.zalnera.geocash.BR;
+
 /**
  * Binds a layout whose only bound view is its root, which hosts the wallet-loading nav graph.
  */
@@ -60,7 +62,7 @@ public class ActivityLoadWalletBindingImpl extends ActivityLoadWalletBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.zalnera.geocash.ui.wallet.viewmodel.LoadWalletViewModel) variable);
         }
         else {

@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.zalnera.geocash.BR;
+
 /**
  * Binds R.layout.activity_main. No expressions are bound, so the vm is only stored.
  */
@@ -60,7 +62,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.zalnera.geocash.ui.home.viewmodel.MainViewModel) variable);
         }
         else {

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.zalnera.geocash.BR;
 import com.zalnera.geocash.R;
 
 /**
@@ -69,7 +70,7 @@ public class ActivityMaintenanceBindingImpl extends ActivityMaintenanceBinding  
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.zalnera.geocash.ui.maintenances.viewmodel.MaintenanceViewModel) variable);
         }
         else {

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.zalnera.geocash.BR;
 import com.zalnera.geocash.R;
 import com.zalnera.geocash.generated.callback.OnClickListener;
 
@@ -103,7 +104,7 @@ public class ActivityOnboardBindingImpl extends ActivityOnboardBinding implement
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 1 is the only variable id accepted. Any other id returns false and changes nothing.
-        if (1 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.zalnera.geocash.ui.onboard.OnboardViewModel) variable);
         }
         else {
@@ -120,7 +121,7 @@ public class ActivityOnboardBindingImpl extends ActivityOnboardBinding implement
             // the vm takes effect through the click-time read of mVm.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

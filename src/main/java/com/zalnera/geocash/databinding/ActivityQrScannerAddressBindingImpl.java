@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.zalnera.geocash.BR;
 import com.zalnera.geocash.R;
 
 public class ActivityQrScannerAddressBindingImpl extends ActivityQrScannerAddressBinding  {
@@ -61,7 +62,7 @@ public class ActivityQrScannerAddressBindingImpl extends ActivityQrScannerAddres
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.zalnera.geocash.ui.home.viewmodel.QrScannerAddressViewModel) variable);
         }
         else {

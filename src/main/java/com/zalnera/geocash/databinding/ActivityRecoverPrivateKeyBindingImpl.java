@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.zalnera.geocash.BR;
 import com.zalnera.geocash.R;
 
 /**
@@ -64,7 +65,7 @@ public class ActivityRecoverPrivateKeyBindingImpl extends ActivityRecoverPrivate
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.zalnera.geocash.ui.wallet.viewmodel.RecoverPrivateKeyViewModel) variable);
         }
         else {

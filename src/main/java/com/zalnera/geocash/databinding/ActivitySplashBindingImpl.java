@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.zalnera.geocash.BR;
+
 /**
  * Binds a layout whose only bound view is its root LinearLayout, so there are no included layouts
  * and no id lookups, and both tables stay null.
@@ -67,9 +69,9 @@ public class ActivitySplashBindingImpl extends ActivitySplashBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 1 is the vm variable, and a value of another type throws ClassCastException. Other
+        // BR.vm is the vm variable, and a value of another type throws ClassCastException. Other
         // ids return false and are ignored.
-        if (1 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.zalnera.geocash.ui.splash.SplashViewModel) variable);
         }
         else {

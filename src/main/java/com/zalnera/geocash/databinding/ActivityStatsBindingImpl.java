@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.zalnera.geocash.BR;
 import com.zalnera.geocash.R;
 
 /**
@@ -85,9 +86,9 @@ public class ActivityStatsBindingImpl extends ActivityStatsBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 1 is the vm variable, and a value of another type throws ClassCastException. Other
+        // BR.vm is the vm variable, and a value of another type throws ClassCastException. Other
         // ids return false.
-        if (1 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.zalnera.geocash.ui.home.viewmodel.StatsViewModel) variable);
         }
         else {

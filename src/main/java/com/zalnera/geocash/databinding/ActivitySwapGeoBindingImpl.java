@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.zalnera.geocash.BR;
 import com.zalnera.geocash.R;
 
 /**
@@ -110,7 +111,7 @@ public class ActivitySwapGeoBindingImpl extends ActivitySwapGeoBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // 1 is the only variable id accepted. Any other id returns false and changes nothing.
-    if (1 == variableId) {
+    if (BR.vm == variableId) {
       setVm((com.zalnera.geocash.ui.swap.SwapGeoViewModel) variable);
     }
     else {

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.zalnera.geocash.BR;
 import com.zalnera.geocash.R;
 
 /**
@@ -108,8 +109,8 @@ public class ActivityTransactionDetailBindingImpl extends ActivityTransactionDet
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // Only variable id 1 is handled. Other ids return false without side effects.
-    if (1 == variableId) {
+    // Only BR.vm is handled. Other ids return false without side effects.
+    if (BR.vm == variableId) {
       setVm((com.zalnera.geocash.ui.home.viewmodel.TransactionDetailViewModel) variable);
     }
     else {

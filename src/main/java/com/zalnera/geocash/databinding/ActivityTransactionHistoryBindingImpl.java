@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.zalnera.geocash.BR;
 import com.zalnera.geocash.R;
 import com.zalnera.geocash.ui.home.viewmodel.TransactionHistoryViewModel;
 
@@ -97,7 +98,7 @@ public class ActivityTransactionHistoryBindingImpl extends ActivityTransactionHi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.vm == variableId) {
             setVm((TransactionHistoryViewModel) variable);
         }
         else {

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.zalnera.geocash.BR;
 import com.zalnera.geocash.R;
 
 /**
@@ -86,9 +87,9 @@ public class ActivityWalletDetailBindingImpl extends ActivityWalletDetailBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 1 is the only variable this layout accepts. Any other id returns false so callers can
+        // BR.vm is the only variable this layout accepts. Any other id returns false so callers can
         // tell the variable does not belong here. A value of the wrong type fails the cast.
-        if (1 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.zalnera.geocash.ui.home.viewmodel.WalletDetailViewModel) variable);
         }
         else {

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.zalnera.geocash.BR;
 import com.zalnera.geocash.R;
 import com.zalnera.geocash.ui.wallet.viewmodel.WalletInfoViewModel;
 
@@ -84,9 +85,9 @@ public class ActivityWalletInfoBindingImpl extends ActivityWalletInfoBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only variable id 1 is accepted. A value of another type than WalletInfoViewModel throws
+        // Only BR.vm is accepted. A value of another type than WalletInfoViewModel throws
         // ClassCastException.
-        if (1 == variableId) {
+        if (BR.vm == variableId) {
             setVm((WalletInfoViewModel) variable);
         }
         else {

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.zalnera.geocash.BR;
 import com.zalnera.geocash.R;
 import com.zalnera.geocash.ui.wallet.viewmodel.AliasViewModel;
 
@@ -76,9 +77,9 @@ public class FragmentAliasBindingImpl extends FragmentAliasBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only id 1 is accepted. A value of another type than AliasViewModel throws
+        // Only BR.vm is accepted. A value of another type than AliasViewModel throws
         // ClassCastException.
-        if (1 == variableId) {
+        if (BR.vm == variableId) {
             setVm((AliasViewModel) variable);
         }
         else {

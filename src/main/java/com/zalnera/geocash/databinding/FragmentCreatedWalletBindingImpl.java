@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.zalnera.geocash.BR;
 import com.zalnera.geocash.R;
 import com.zalnera.geocash.ui.wallet.viewmodel.CreatedWalletViewModel;
 
@@ -89,9 +90,9 @@ public class FragmentCreatedWalletBindingImpl extends FragmentCreatedWalletBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only id 1 is accepted. A value of another type than CreatedWalletViewModel throws
+        // Only BR.vm is accepted. A value of another type than CreatedWalletViewModel throws
         // ClassCastException.
-        if (1 == variableId) {
+        if (BR.vm == variableId) {
             setVm((CreatedWalletViewModel) variable);
         }
         else {

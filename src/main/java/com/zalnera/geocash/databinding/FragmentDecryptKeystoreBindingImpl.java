@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.zalnera.geocash.BR;
 import com.zalnera.geocash.R;
 
 /**
@@ -77,9 +78,9 @@ public class FragmentDecryptKeystoreBindingImpl extends FragmentDecryptKeystoreB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only id 1 is accepted. Other ids return false, and a value of the wrong type fails the
+        // Only BR.vm is accepted. Other ids return false, and a value of the wrong type fails the
         // cast.
-        if (1 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.zalnera.geocash.ui.wallet.viewmodel.DecryptKeystoreViewModel) variable);
         }
         else {

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.zalnera.geocash.BR;
 import com.zalnera.geocash.R;
 
 /**
@@ -82,9 +83,9 @@ public class FragmentEncrytionWalletBindingImpl extends FragmentEncrytionWalletB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only variable id 1 is accepted, and any other id returns false. A value of the wrong
+        // Only BR.vm is accepted, and any other id returns false. A value of the wrong
         // type throws ClassCastException, while null passes through.
-        if (1 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.zalnera.geocash.ui.wallet.viewmodel.EncryptionWalletViewModel) variable);
         }
         else {

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.zalnera.geocash.BR;
 import com.zalnera.geocash.R;
 
 /**
@@ -71,9 +72,9 @@ public class FragmentMnemonicBindingImpl extends FragmentMnemonicBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 1 is the only variable handled. Any other id returns false, and a value of the wrong
+        // BR.vm is the only variable handled. Any other id returns false, and a value of the wrong
         // type fails the cast.
-        if (1 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.zalnera.geocash.ui.wallet.viewmodel.MnemonicViewModel) variable);
         }
         else {

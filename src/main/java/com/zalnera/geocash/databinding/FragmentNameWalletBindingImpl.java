@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.zalnera.geocash.BR;
 import com.zalnera.geocash.R;
 
 /**
@@ -77,9 +78,9 @@ public class FragmentNameWalletBindingImpl extends FragmentNameWalletBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only variable id 1 is accepted, and any other id returns false. A value of the wrong
+        // Only BR.vm is accepted, and any other id returns false. A value of the wrong
         // type throws ClassCastException.
-        if (1 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.zalnera.geocash.ui.wallet.viewmodel.NameWalletViewModel) variable);
         }
         else {

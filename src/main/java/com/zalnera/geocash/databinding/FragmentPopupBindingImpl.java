@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.zalnera.geocash.BR;
 import com.zalnera.geocash.R;
 
 public class FragmentPopupBindingImpl extends FragmentPopupBinding  {
@@ -92,7 +93,7 @@ public class FragmentPopupBindingImpl extends FragmentPopupBinding  {
     boolean variableSet = true;
     // 1 is the only variable id this binding accepts. Any other id returns false and leaves mVm
     // alone. A value of the wrong type throws ClassCastException.
-    if (1 == variableId) {
+    if (BR.vm == variableId) {
       setVm((com.zalnera.geocash.ui.popup.PopupViewModel) variable);
     }
     else {

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.zalnera.geocash.BR;
 import com.zalnera.geocash.R;
 
 public class FragmentPrivateKeyBindingImpl extends FragmentPrivateKeyBinding  {
@@ -76,7 +77,7 @@ public class FragmentPrivateKeyBindingImpl extends FragmentPrivateKeyBinding  {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // 1 is the only accepted variable id. Any other id returns false.
-    if (1 == variableId) {
+    if (BR.vm == variableId) {
       setVm((com.zalnera.geocash.ui.wallet.viewmodel.PrivateKeyViewModel) variable);
     }
     else {

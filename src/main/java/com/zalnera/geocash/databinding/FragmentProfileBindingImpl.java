@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.zalnera.geocash.BR;
 import com.zalnera.geocash.R;
 
 public class FragmentProfileBindingImpl extends FragmentProfileBinding  {
@@ -123,9 +124,9 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding  {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // Accepts only variable id 1. Other ids return false, and a value of the wrong type throws
+    // Accepts only BR.vm. Other ids return false, and a value of the wrong type throws
     // ClassCastException.
-    if (1 == variableId) {
+    if (BR.vm == variableId) {
       setVm((com.zalnera.geocash.ui.home.viewmodel.ProfileViewModel) variable);
     }
     else {

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.zalnera.geocash.BR;
 import com.zalnera.geocash.R;
 
 /**
@@ -77,7 +78,7 @@ public class FragmentSelectMethodBindingImpl extends FragmentSelectMethodBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.vm == variableId) {
             // A variable of another type throws ClassCastException here; null passes through.
             setVm((com.zalnera.geocash.ui.wallet.viewmodel.SelectMethodViewModel) variable);
         }

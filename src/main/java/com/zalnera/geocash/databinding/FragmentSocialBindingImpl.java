@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.zalnera.geocash.BR;
 import com.zalnera.geocash.R;
 
 /**
@@ -128,9 +129,9 @@ public class FragmentSocialBindingImpl extends FragmentSocialBinding implements 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable id 1 is vm. Any other id returns false, so the caller can tell it was not
+        // Only BR.vm is accepted. Any other id returns false, so the caller can tell it was not
         // applied.
-        if (1 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.zalnera.geocash.ui.home.viewmodel.SocialViewModel) variable);
         }
         else {
@@ -147,7 +148,7 @@ public class FragmentSocialBindingImpl extends FragmentSocialBinding implements 
             // rather than at bind time.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.zalnera.geocash.BR;
 import com.zalnera.geocash.R;
 import com.zalnera.geocash.ui.home.viewmodel.StatsViewModel;
 import com.zalnera.geocash.ui.widget.GeoAmount;
@@ -68,9 +69,9 @@ public class FragmentStatsBindingImpl extends FragmentStatsBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Only id 1 is accepted. A value of the wrong type throws ClassCastException from the
+        // Only BR.vm is accepted. A value of the wrong type throws ClassCastException from the
         // cast.
-        if (1 == variableId) {
+        if (BR.vm == variableId) {
             setVm((StatsViewModel) variable);
         } else {
             variableSet = false;
@@ -100,10 +101,10 @@ public class FragmentStatsBindingImpl extends FragmentStatsBinding {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(R.id.cl_main_layout, 2);
-        sViewsWithIds.put(2131296845, 3);
-        sViewsWithIds.put(2131296449, 4);
-        sViewsWithIds.put(2131296507, 5);
-        sViewsWithIds.put(2131296841, 6);
+        sViewsWithIds.put(R.id.tv_filter_selector, 3);
+        sViewsWithIds.put(R.id.empty_chart, 4);
+        sViewsWithIds.put(R.id.history_chart, 5);
+        sViewsWithIds.put(R.id.tv_empty_chart_text, 6);
         sViewsWithIds.put(R.id.cl_prev_last_container, 7);
         sViewsWithIds.put(R.id.tv_label_preswap_title, 8);
         sViewsWithIds.put(R.id.tv_label_preswap_balance, 9);

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.zalnera.geocash.BR;
 import com.zalnera.geocash.R;
 
 public class FragmentSwapCoverBindingImpl extends FragmentSwapCoverBinding  {
@@ -62,7 +63,7 @@ public class FragmentSwapCoverBindingImpl extends FragmentSwapCoverBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.zalnera.geocash.ui.home.viewmodel.SwapCoverViewModel) variable);
         }
         else {
