@@ -31,9 +31,7 @@ class GeoDiff @JvmOverloads constructor(
 
 	private fun init(attrs: AttributeSet?) {
 		with(context.obtainStyledAttributes(attrs, R.styleable.GeoDiff)) {
-			// Reads the flag by its index in the GeoDiff styleable, so reordering that styleable
-			// changes which attribute sets light mode.
-			mLightMode = getBoolean(1, false)
+			mLightMode = getBoolean(R.styleable.GeoDiff_lightMode, false)
 			recycle()
 		}
 

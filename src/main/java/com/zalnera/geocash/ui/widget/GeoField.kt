@@ -2,6 +2,7 @@ package com.zalnera.geocash.ui.widget
 
 import android.content.Context
 import android.content.res.Resources
+import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.text.Editable
 import android.text.InputType
@@ -65,7 +66,7 @@ class GeoField @JvmOverloads constructor(
     private lateinit var mMainView: View
     private lateinit var mEditText: EditText
     private var mLoadFirstTime = true
-    private var mTextColor = -0X1
+    private var mTextColor = Color.WHITE
     private lateinit var metrics : DisplayMetrics
 
     init {
@@ -84,24 +85,24 @@ class GeoField @JvmOverloads constructor(
             attrs,
             R.styleable.GeoField
         )
-        title = typedArray.getString(10) ?: ""
-        placeHolder = typedArray.getString(6) ?: ""
-        icon = typedArray.getDrawable(4)
+        title = typedArray.getString(R.styleable.GeoField_fieldTitle) ?: ""
+        placeHolder = typedArray.getString(R.styleable.GeoField_fieldPlaceholder) ?: ""
+        icon = typedArray.getDrawable(R.styleable.GeoField_fieldIcon)
         mNumericInputType =
             typedArray.getBoolean(
-                5,
+                R.styleable.GeoField_fieldNumeric,
                 false
             )
-        mBoldFont = typedArray.getBoolean(0, false)
-        mFieldSingleLine = typedArray.getBoolean(7, true)
-        mHexadecimal = typedArray.getBoolean(3, false)
-        mEditableField = typedArray.getBoolean(2, true)
+        mBoldFont = typedArray.getBoolean(R.styleable.GeoField_fieldBold, false)
+        mFieldSingleLine = typedArray.getBoolean(R.styleable.GeoField_fieldSingleLine, true)
+        mHexadecimal = typedArray.getBoolean(R.styleable.GeoField_fieldHexadecimal, false)
+        mEditableField = typedArray.getBoolean(R.styleable.GeoField_fieldEditable, true)
         // getDimension returns pixels, which getSP converts back to sp.
-        mTitleTextSize = typedArray.getDimension(11, -1f)
-        mEditTextSize = typedArray.getDimension(9, -1f)
+        mTitleTextSize = typedArray.getDimension(R.styleable.GeoField_fieldTitleTextSize, -1f)
+        mEditTextSize = typedArray.getDimension(R.styleable.GeoField_fieldTextSize, -1f)
         mNotifyWithDecimalRestriction =
-            typedArray.getInteger(1, -1)
-        mTextColor = typedArray.getColor(8, -0x1)
+            typedArray.getInteger(R.styleable.GeoField_fieldDecimalRestriction, -1)
+        mTextColor = typedArray.getColor(R.styleable.GeoField_fieldTextColor, Color.WHITE)
         typedArray.recycle()
         if (title.isNotEmpty()) setTitle(title)
         if (icon != null) {

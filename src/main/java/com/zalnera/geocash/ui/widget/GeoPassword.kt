@@ -58,12 +58,11 @@ class GeoPassword @JvmOverloads constructor(
         mMessageErrorTextView = mMainView.findViewById(R.id.tv_message_error)
         mSecondaryIcon = mMainView.findViewById(R.id.iv_secondary_icon)
 
-        // Attribute indices: 0 = single line, 1 = text size, 2 = title
         val array = context.obtainStyledAttributes(attrs, R.styleable.GeoPassword)
         // A missing title becomes empty, which leaves the layout's own title text in place.
-        mTitle = (array.getString(2) ?: "")
-        textSize = array.getDimensionPixelSize(1, 0).toFloat()
-        mSingleLine = array.getBoolean(0, false)
+        mTitle = (array.getString(R.styleable.GeoPassword_passwordTitle) ?: "")
+        textSize = array.getDimensionPixelSize(R.styleable.GeoPassword_passwordTextSize, 0).toFloat()
+        mSingleLine = array.getBoolean(R.styleable.GeoPassword_passwordSingleLine, false)
         // The TypedArray must be recycled once read and cannot be used afterwards.
         array.recycle()
 

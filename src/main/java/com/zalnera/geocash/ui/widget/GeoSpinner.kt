@@ -93,21 +93,20 @@ class GeoSpinner : LinearLayout, TextWatcher {
         mTvMessageError = mMainView.findViewById(R.id.tv_message_error)
         mClickableView = mMainView.findViewById(R.id.clickable_view)
 
-        // Indices into R.styleable.GeoField
         context.obtainStyledAttributes(attrs, R.styleable.GeoField).apply {
             try {
-                title = getString(10) ?: ""
-                placeHolder = getString(6) ?: ""
-                icon = getDrawable(4)
-                mNumericInputType = getBoolean(5, false)
-                mBoldFont = getBoolean(0,false)
-                mFieldSingleLine = getBoolean(7, true)
-                mHexadecimal = getBoolean(3, false)
-                mEditableField = getBoolean(2, true)
-                mTitleTextSize = getDimension(11, -1f)
-                mEditTextSize = getDimension(9, -1f)
-                mNotifyWithDecimalRestriction = getInteger(1, -1)
-                mTextColor = getColor(8, Color.WHITE)
+                title = getString(R.styleable.GeoField_fieldTitle) ?: ""
+                placeHolder = getString(R.styleable.GeoField_fieldPlaceholder) ?: ""
+                icon = getDrawable(R.styleable.GeoField_fieldIcon)
+                mNumericInputType = getBoolean(R.styleable.GeoField_fieldNumeric, false)
+                mBoldFont = getBoolean(R.styleable.GeoField_fieldBold,false)
+                mFieldSingleLine = getBoolean(R.styleable.GeoField_fieldSingleLine, true)
+                mHexadecimal = getBoolean(R.styleable.GeoField_fieldHexadecimal, false)
+                mEditableField = getBoolean(R.styleable.GeoField_fieldEditable, true)
+                mTitleTextSize = getDimension(R.styleable.GeoField_fieldTitleTextSize, -1f)
+                mEditTextSize = getDimension(R.styleable.GeoField_fieldTextSize, -1f)
+                mNotifyWithDecimalRestriction = getInteger(R.styleable.GeoField_fieldDecimalRestriction, -1)
+                mTextColor = getColor(R.styleable.GeoField_fieldTextColor, Color.WHITE)
             } finally {
                 // The TypedArray is recycled even if reading an attribute throws.
                 recycle()
