@@ -73,7 +73,7 @@ class SwapGeoUseCase(private val smartContractOperator: SmartContractOperator) :
             // Index 1 is read as the output amount of the two-token path. The path must have at
             // least two entries; otherwise indexing throws and the caller gets an Error.
             result[1].apply {
-                swapData.optimalAmount = (this as Uint256).value
+                swapData.optimalAmount = this.value
             }
             // The minimum output is optimal times slippage, truncated toward zero.
             // BigDecimal(Double) keeps the exact binary value, so with optimal 1000 and slippage
@@ -136,7 +136,7 @@ class SwapGeoUseCase(private val smartContractOperator: SmartContractOperator) :
             );
 
             result[1].apply {
-                swapData.optimalAmount = (this as Uint256).value
+                swapData.optimalAmount = this.value
             }
 
             swapData.amountOutMin = BigDecimal(swapData.optimalAmount).multiply(BigDecimal(slippage))
@@ -180,7 +180,7 @@ class SwapGeoUseCase(private val smartContractOperator: SmartContractOperator) :
                 path[1],
                 node
             )[0].apply {
-                swapData.amountInNoFee = (this as Uint256).value
+                swapData.amountInNoFee = this.value
             }
 
             // Adds the router fee back on top of the fee-free input. The difference becomes
@@ -237,7 +237,7 @@ class SwapGeoUseCase(private val smartContractOperator: SmartContractOperator) :
                 path[1],
                 node
             )[0].apply {
-                swapData.amountInNoFee = (this as Uint256).value
+                swapData.amountInNoFee = this.value
             }
 
             swapData.amountInWithFee = smartContractOperator.getAmountInWithFee(

@@ -343,7 +343,7 @@ class WalletRepository(
         val query = StringBuilder()
         val walletsDDBB = dao.findAllWallets()
         walletsDDBB.forEachIndexed { index, item ->
-            query.append("${item.address}")
+            query.append(item.address)
             if (index < walletsDDBB.size - 1) query.append(";")
         }
         return query.toString()

@@ -1,7 +1,6 @@
 package com.zalnera.geocash.ui.swap
 
 import android.content.Intent
-import android.os.Parcelable
 import androidx.lifecycle.Observer
 import com.zalnera.geocash.R
 import com.zalnera.geocash.core.peek
@@ -67,10 +66,8 @@ class ExchangeEventObserver<T>(private val activity: ExchangeActivity) : Observe
                             activity,
                             TransactionDetailActivity::class.java
                         )
-                    // The `as` cast throws ClassCastException if the Transaction is not
-                    // Parcelable. The extra keys must match the names TransactionDetailActivity
-                    // reads.
-                    mIntent.putExtra("transactionArg", event.transaction as Parcelable)
+                    // The extra keys must match the names TransactionDetailActivity reads.
+                    mIntent.putExtra("transactionArg", event.transaction)
                     mIntent.putExtra("walletAddress", event.address)
                     mIntent.putExtra("tokenTypeArg", event.tokenType)
                     activity.startActivityForResult(mIntent, TRANSACTION_DETAIL_REQUEST_CODE)

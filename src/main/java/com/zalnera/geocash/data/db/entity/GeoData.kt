@@ -7,6 +7,7 @@ import androidx.room.Ignore
 import androidx.room.PrimaryKey
 import com.google.firebase.firestore.Exclude
 import com.google.firebase.firestore.PropertyName
+import com.zalnera.geocash.util.PROTOCOL_VERSION
 
 /**
  * Not a data class, so two instances with equal fields are not equal and there is no copy().
@@ -39,7 +40,7 @@ import com.google.firebase.firestore.PropertyName
         network, carrier, antennadbm, mcc, mnc, cid, tac, geocash_version, os, "")
 
 
-    @get:PropertyName("protocol_version") var protocolVersionValue = "2".toInt()
+    @get:PropertyName("protocol_version") var protocolVersionValue = PROTOCOL_VERSION.toInt()
 
     /**
      * Reads one int and fifteen strings in writeToParcel's order. The last string is

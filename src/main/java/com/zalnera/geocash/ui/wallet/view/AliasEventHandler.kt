@@ -3,7 +3,6 @@ package com.zalnera.geocash.ui.wallet.view
 import android.os.Bundle
 import androidx.navigation.fragment.NavHostFragment
 import com.zalnera.geocash.R
-import com.zalnera.geocash.ui.popup.PopupFragment
 import com.zalnera.geocash.ui.popup.PopupViewModel
 import com.zalnera.geocash.ui.wallet.event.AliasEvent
 import com.zalnera.geocash.ui.wallet.viewmodel.AddWallet
@@ -20,18 +19,16 @@ internal class AliasEventHandler(
   override fun invoke(event: AliasEvent): Boolean {
     when (this.event) {
       is AliasEvent.ShowSuccessAliasPopup -> {
-        // The fragment must implement PopupActionListener to get this popup's action, or the cast
-        // throws.
         observer.fragment.showActionPopupFragment(
           PopupViewModel.PopupType.ALIAS_POPUP_SUCCESS,
-          observer.fragment as PopupFragment.PopupActionListener
+          observer.fragment
         )
       }
       is AliasEvent.NavigateToReferralScreen -> {
         // The address travels with the REFERRAL_CODE action as navigation arguments.
         val bundle = Bundle().apply {
           putParcelable("addLoadAction", AddWallet.REFERRAL_CODE)
-          putString("walletAddress", (this@AliasEventHandler.event as AliasEvent.NavigateToReferralScreen).address)
+          putString("walletAddress", this@AliasEventHandler.event.address)
         }
         NavHostFragment.findNavController(observer.fragment).navigate(R.id.action_aliasFragment_to_referralCodeFragment, bundle)
       }
@@ -53,7 +50,7 @@ internal class AliasEventHandler(
       is AliasEvent.ShowSuccessEditAliasPopup -> {
         observer.fragment.showActionPopupFragment(
           PopupViewModel.PopupType.EDIT_ALIAS_POPUP_SUCCESS,
-          observer.fragment as PopupFragment.PopupActionListener
+          observer.fragment
         )
       }
     }

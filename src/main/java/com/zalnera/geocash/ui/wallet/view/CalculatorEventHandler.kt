@@ -19,7 +19,7 @@ internal class CalculatorEventHandler(
       is CalculatorEvent.UserPerformValue -> {
         //GeoCash amount selected by user
         val intent = Intent()
-        intent.putExtra("geoAmountArg", (this@CalculatorEventHandler.event as CalculatorEvent.UserPerformValue).value.toBigDecimal().toPlainString())
+        intent.putExtra("geoAmountArg", this@CalculatorEventHandler.event.value.toBigDecimal().toPlainString())
         // setResult has to come before finish, or the caller may not receive the amount.
         observer.activity.setResult(Activity.RESULT_OK, intent)
         observer.activity.finish()

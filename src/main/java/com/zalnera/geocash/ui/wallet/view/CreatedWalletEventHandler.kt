@@ -3,7 +3,6 @@ package com.zalnera.geocash.ui.wallet.view
 import android.os.Bundle
 import androidx.navigation.fragment.NavHostFragment
 import com.zalnera.geocash.R
-import com.zalnera.geocash.ui.popup.PopupFragment
 import com.zalnera.geocash.ui.popup.PopupViewModel
 import com.zalnera.geocash.ui.wallet.event.CreatedWalletEvent
 import com.zalnera.geocash.ui.wallet.viewmodel.AddWallet
@@ -20,34 +19,33 @@ internal class CreatedWalletEventHandler(
   override fun invoke(it: CreatedWalletEvent): Boolean {
     when (this.event) {
       is CreatedWalletEvent.ShowCreateLoadWalletEvent -> {
-        // CREATE shows the created popup, and every other action shows the loaded popup. The
-        // fragment must implement PopupActionListener or the cast throws.
+        // CREATE shows the created popup, and every other action shows the loaded popup.
         observer.fragment.showActionPopupFragment(
-          if ((event as CreatedWalletEvent.ShowCreateLoadWalletEvent).action == AddWallet.CREATE)
+          if (event.action == AddWallet.CREATE)
             PopupViewModel.PopupType.WALLET_CREATED_TYPE
           else PopupViewModel.PopupType.WALLET_LOADED_TYPE,
-          observer.fragment as PopupFragment.PopupActionListener
+          observer.fragment
         )
       }
       is CreatedWalletEvent.ShowPopupFragmentEvent -> {
         observer.fragment.showActionPopupFragment(
           PopupViewModel.PopupType.COPY_CLIPBOARD_TYPE,
-          observer.fragment as PopupFragment.PopupActionListener
+          observer.fragment
         )
       }
       is CreatedWalletEvent.ShowErrorWallet -> {
         observer.fragment.showActionPopupFragment(
           PopupViewModel.PopupType.LOAD_WALLET_ERROR_TYPE,
-          observer.fragment as PopupFragment.PopupActionListener
+          observer.fragment
         )
       }
       is CreatedWalletEvent.FinishCreateLoadProcess -> {
         // With the alias flow, the address goes on to the alias screen. Otherwise the host
         // activity must be LoadWalletActivity or the cast throws.
-        if ((event as CreatedWalletEvent.FinishCreateLoadProcess).shoudlShowAliasFlow) {
+        if (event.shoudlShowAliasFlow) {
           val bundle = Bundle().apply {
             putParcelable("addLoadAction", AddWallet.ALIAS)
-            putString("walletAddress", (event as CreatedWalletEvent.FinishCreateLoadProcess).address)
+            putString("walletAddress", event.address)
           }
           NavHostFragment.findNavController(observer.fragment).navigate(R.id.action_createdWalletFragment_to_aliasFragment, bundle)
         } else {

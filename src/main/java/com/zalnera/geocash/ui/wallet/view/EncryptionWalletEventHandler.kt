@@ -22,14 +22,14 @@ internal class EncryptionWalletEventHandler(
         // Address, password and action go to the created-wallet screen as navigation arguments
         // under these keys.
         val bundle: Bundle? = Bundle().apply {
-          putString("walletAddress", (this@EncryptionWalletEventHandler.event as EncryptionWalletEvent.ContinueEvent).address)
-          putString("walletPasswordArg", (this@EncryptionWalletEventHandler.event as EncryptionWalletEvent.ContinueEvent).password)
-          putParcelable("addLoadAction", (this@EncryptionWalletEventHandler.event as EncryptionWalletEvent.ContinueEvent).action)
+          putString("walletAddress", this@EncryptionWalletEventHandler.event.address)
+          putString("walletPasswordArg", this@EncryptionWalletEventHandler.event.password)
+          putParcelable("addLoadAction", this@EncryptionWalletEventHandler.event.action)
         }
         NavHostFragment.findNavController(observer.fragment).navigate(R.id.action_load_encryption_to_created, bundle)
       }
       is EncryptionWalletEvent.ShowLoadingEvent -> {
-        observer.fragment.showHideLoadingView((this.event as EncryptionWalletEvent.ShowLoadingEvent).showLoading)
+        observer.fragment.showHideLoadingView(this.event.showLoading)
       }
       is EncryptionWalletEvent.ShowErrorCreatingWallet -> {
         observer.fragment.showActionPopupFragment(
@@ -39,20 +39,20 @@ internal class EncryptionWalletEventHandler(
       is EncryptionWalletEvent.NavigateToNextStep -> {
         // nameWallet, encryptPassword and addLoadAction are shared by both load destinations.
         val bundle = Bundle().apply {
-          putString("nameWallet", (this@EncryptionWalletEventHandler.event as EncryptionWalletEvent.NavigateToNextStep).nameWallet)
-          putString("encryptPassword", (this@EncryptionWalletEventHandler.event as EncryptionWalletEvent.NavigateToNextStep).encryptionKey)
-          putParcelable("addLoadAction", (this@EncryptionWalletEventHandler.event as EncryptionWalletEvent.NavigateToNextStep).action)
+          putString("nameWallet", this@EncryptionWalletEventHandler.event.nameWallet)
+          putString("encryptPassword", this@EncryptionWalletEventHandler.event.encryptionKey)
+          putParcelable("addLoadAction", this@EncryptionWalletEventHandler.event.action)
         }
         val navController = NavHostFragment.findNavController(observer.fragment)
         // Only LOAD_QR and LOAD_PRIVATE_KEY navigate. For any other action this branch does
         // nothing.
-        when ((this.event as EncryptionWalletEvent.NavigateToNextStep).action) {
+        when (this.event.action) {
           AddWallet.LOAD_QR -> {
-            bundle.putParcelable("addLoadAction", (this@EncryptionWalletEventHandler.event as EncryptionWalletEvent.NavigateToNextStep).action)
+            bundle.putParcelable("addLoadAction", this@EncryptionWalletEventHandler.event.action)
             navController.navigate(R.id.action_load_encryption_to_qr, bundle)
           }
           AddWallet.LOAD_PRIVATE_KEY -> {
-            bundle.putParcelable("addLoadAction", (this@EncryptionWalletEventHandler.event as EncryptionWalletEvent.NavigateToNextStep).action)
+            bundle.putParcelable("addLoadAction", this@EncryptionWalletEventHandler.event.action)
             navController.navigate(R.id.action_load_encryption_to_privatekey, bundle)
           }
           else -> {

@@ -8,7 +8,6 @@ import com.zalnera.geocash.data.db.entity.GeoCashWallet
 import com.zalnera.geocash.data.model.GeoAmountSymbol
 import com.zalnera.geocash.data.model.PhoneInfo
 import com.zalnera.geocash.data.model.RegisterAccount
-import com.zalnera.geocash.data.model.response.AliasResponse
 import com.zalnera.geocash.data.model.response.base.MainDataSourceResult
 import com.zalnera.geocash.data.repository.SettingsRepository
 import com.zalnera.geocash.data.repository.WalletRepository
@@ -148,7 +147,7 @@ class CreatedWalletViewModel(
                     // FinishCreateLoadProcess.
                     mShoudlShowAliasFlow = false
                     _state.value = _state.value!!.copy(
-                            alreadyAlias = (result.data as AliasResponse).alias)
+                            alreadyAlias = result.data.alias)
                     walletRepository.fetchFromDDBB(false)
                 } else if (result is MainDataSourceResult.Error) {
                     mShoudlShowAliasFlow = false

@@ -522,11 +522,11 @@ class HistoryChart : View {
             val widthPerData = width.toFloat() / (data.size - 1)
 
             // Max
-            maxHistoryChartPoint = data.maxByOrNull { it.value.toFloat() }
+            maxHistoryChartPoint = data.maxByOrNull { it.value }
             maxData = maxHistoryChartPoint!!.value
 
             // Min
-            val minHistoryChartPoint = data.minByOrNull { it.value.toFloat() }
+            val minHistoryChartPoint = data.minByOrNull { it.value }
             minData = minHistoryChartPoint!!.value
 
             // Create the points
