@@ -332,7 +332,7 @@ class SmartContractOperator {
             loadNode(node)
 
             // Approves the maximum uint256 amount (2^256 - 1)
-            val trxHash = Abi
+            Abi
                 .load(
                     geoTokenAddress, web3,
                     FastRawTransactionManager(
@@ -345,7 +345,6 @@ class SmartContractOperator {
                 .approve(feeRouter, BigInteger(APPROVE_AMOUNT))
                 .send()
                 .transactionHash
-            trxHash
         } catch (e: ExecutionException) {
              e.toString()
         } catch (e: org.web3j.exceptions.MessageDecodingException) {

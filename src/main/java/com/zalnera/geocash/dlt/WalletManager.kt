@@ -68,12 +68,11 @@ class WalletManager (val geoPreferences: GeoPreferences) {
                 val fileName = retrieveWallet(privateKey, password)
 
                 if (fileName != null) {
-                    val dataWallet = DataWallet(
+                    DataWallet(
                         seed.address,
                         fileName,
                         mnemonic
                     )
-                    dataWallet
                 }else{
                     null
                 }

@@ -91,14 +91,12 @@ fun calculeDiffInHoursWithTimestamp(timestampInit: Long): Long {
     val iDiff = fecha2.time - fecha1.time
     val iSec = iDiff / 1000
     val iMin = iSec / 60
-    val iHor = iMin / 60
-    return iHor
+    return iMin / 60
 }
 
 /**
  * For example, 47 hours gives 1 day.
  */
 fun calculeDiffInDays(timestampInit: Long): Long {
-    val iDay = calculeDiffInHoursWithTimestamp(timestampInit) / 24
-    return iDay
+    return calculeDiffInHoursWithTimestamp(timestampInit) / 24
 }

@@ -199,24 +199,21 @@ fun scaleFromBaseGeo(amount: String): GeoAmountSymbol {
             BigInteger.ZERO
         }
     } else BigInteger.ZERO
-    val scaledCoin: GeoAmountSymbol = scaleGeo(value)
-    return scaledCoin
+    return scaleGeo(value)
 }
 
 fun toGeo(amount: BigInteger): GeoAmountSymbol {
     val symbol = unitGList[6].unit
     val amountpartial = BigDecimal(amount).divide(BigDecimal.TEN.pow(unitGList[6].factor)).toDouble()
     val amountPresentation = formatDoubleToDefaultPresentation(BigDecimal(amount).divide(BigDecimal.TEN.pow(unitGList[6].factor)).toDouble())
-    val geoValue = GeoAmountSymbol(symbol, amountpartial, amountPresentation)
-    return geoValue
+    return GeoAmountSymbol(symbol, amountpartial, amountPresentation)
 }
 
 fun toBNB(amount: BigInteger): GeoAmountSymbol {
     val symbol = unitBNBList[6].unit
     val amountpartial = BigDecimal(amount).divide(BigDecimal.TEN.pow(unitBNBList[6].factor)).toDouble()
     val amountPresentation = formatDoubleToDefaultPresentation(BigDecimal(amount).divide(BigDecimal.TEN.pow(unitBNBList[6].factor)).toDouble())
-    val bnbValue = GeoAmountSymbol(symbol, amountpartial, amountPresentation)
-    return bnbValue
+    return GeoAmountSymbol(symbol, amountpartial, amountPresentation)
 }
 
 fun toGwei(amount: BigInteger): GeoAmountSymbol {
@@ -224,25 +221,23 @@ fun toGwei(amount: BigInteger): GeoAmountSymbol {
     // For example 21000000000 Wei gives 21 GWei.
     val amountpartial = BigDecimal(amount).divide(BigDecimal.TEN.pow(unitBNBList[3].factor)).toDouble()
     val amountPresentation = formatDoubleToDefaultPresentation(BigDecimal(amount).divide(BigDecimal.TEN.pow(unitBNBList[3].factor)).toDouble())
-    val gVal = GeoAmountSymbol(symbol, amountpartial, amountPresentation)
-    return gVal
+    return GeoAmountSymbol(symbol, amountpartial, amountPresentation)
 }
 
 fun convertToBigIntSecure(amount : String?) : BigInteger {
-    val one: BigInteger = try {
+    return try {
         // Null or a non-integer string such as "1.5" gives zero.
         amount?.let { BigInteger(it) } ?: BigInteger.ZERO
     }catch ( e: Exception){
         BigInteger.ZERO
     }
-    return one
 }
 fun convertToGeoBigInt(amount: String): BigInteger {
     return convertToBigInt(amount, unitGList[6])
 }
 
 fun convertToBigInt(amount: String, unit: GUnit): BigInteger {
-    val one = try {
+    return try {
         // A malformed amount throws NumberFormatException here, and that exception is rethrown.
         val decimalWithUnit = BigDecimal.TEN.pow(unit.factor).multiply(BigDecimal(amount))
         // For example "1.5" GEO becomes 1500000000000000000. A remainder below one base step
@@ -256,7 +251,6 @@ fun convertToBigInt(amount: String, unit: GUnit): BigInteger {
     } catch (parseEx: ParseException) {
         BigInteger.ZERO
     }
-    return one
 }
 
 fun formatDoubleToDefaultPresentation(amount: Double): String {
@@ -304,6 +298,5 @@ fun formatDoubleTo6DecimalsPresentation(amount: Double): String {
 fun getUnitBasedOnPosition(position: Int): GUnit? {
     if (position < 0 || position >= unitGList.size) return null
     // Position 0 is the largest unit (GG) and the last position is aG.
-    val gUnit: GUnit = unitGList[unitGList.size - 1 - position]
-    return gUnit
+    return unitGList[unitGList.size - 1 - position]
 }

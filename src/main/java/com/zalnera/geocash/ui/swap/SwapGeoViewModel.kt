@@ -514,10 +514,9 @@ class SwapGeoViewModel(
             // Only an amount strictly above the balance is flagged. An amount equal to the balance
             // is not.
             mAmountBiggerThanBalance = BigInteger(amountFromBnb).compareTo(BigInteger(balance)) == 1
-            val response =
-                BigInteger(amountFromBnb).compareTo(if (mSwapDirection == SwapGeoDirection.BNB_TO_GEO) mMinBnbSwapAmount else mMinGeoSwapAmount) == -1
             //Se valida si hay un valor para shakear el filtro
-            mAmountLowerThanMinimum = response
+            mAmountLowerThanMinimum =
+                BigInteger(amountFromBnb).compareTo(if (mSwapDirection == SwapGeoDirection.BNB_TO_GEO) mMinBnbSwapAmount else mMinGeoSwapAmount) == -1
 
             // && binds tighter than ||, so this means (below minimum and above zero) or (the quote
             // reported below minimum). A zero amount falls through to InsufficientBalance with its

@@ -41,8 +41,7 @@ class MaintenanceWalletAdapter(val context: Context) :
     override fun getItemCount(): Int = mData.size
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The cast always holds because onCreateViewHolder only ever creates a WalletViewHolder.
-        val holdercustom = holder as MaintenanceWalletAdapter.WalletViewHolder
-        holdercustom.bind(mData[position],mPaddingCard,mListener,mPasswordInputMethod,context)
+        (holder as MaintenanceWalletAdapter.WalletViewHolder).bind(mData[position],mPaddingCard,mListener,mPasswordInputMethod,context)
     }
 
     /**

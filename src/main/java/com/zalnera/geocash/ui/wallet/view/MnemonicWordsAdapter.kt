@@ -43,8 +43,7 @@ class MnemonicWordsAdapter(context: Activity, private val layoutResource: Int, v
     override fun getView(position: Int, convertView1: View?, parent: ViewGroup): View {
         var convertView  =  convertView1 as LinearLayout?
         if (convertView == null) {
-            val vi = LayoutInflater.from(context)
-            convertView = vi.inflate(layoutResource, parent, false) as LinearLayout
+            convertView = LayoutInflater.from(context).inflate(layoutResource, parent, false) as LinearLayout
         }
         val tvword: TextView = convertView.findViewById(R.id.tv_word)
         tvword.text = mData[position]

@@ -57,8 +57,7 @@ internal class SwapEventObserver(private val activity: SwapActivity) : Observer<
               // Without an app able to open the URL, the exception is caught so the tap does
               // nothing instead of crashing.
               try {
-                val i = Intent(Intent.ACTION_VIEW, Uri.parse(event.url))
-                activity.startActivity(i)
+                activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(event.url)))
               } catch (e: ActivityNotFoundException) {
                 e.printStackTrace()
               }

@@ -217,8 +217,7 @@ class HistoryChart : View {
             borderPath.moveTo(points.first().x, points.first().y)
 
             // Create the bezier curve
-            val l = points.size
-            for (i in 1 until l) {
+            for (i in 1 until points.size) {
                 // We pass :
                 // 1. The 2 connection points between the previous point and the current point
                 // 2. The current point
@@ -542,8 +541,7 @@ class HistoryChart : View {
                     )
                 )
 
-                val tempHistoryAxisYList = data[i].copy(x)
-                sectionHistoryAxisYListDates.add(tempHistoryAxisYList)
+                sectionHistoryAxisYListDates.add(data[i].copy(x))
             }
         } catch (e: ConcurrentModificationException) {
             e.printStackTrace()
@@ -554,8 +552,7 @@ class HistoryChart : View {
     @Synchronized
     internal fun calculateConnectionPointsForBezierCurve() {
         try {
-            val l = points.size
-            for (i in 1 until l) {
+            for (i in 1 until points.size) {
                 // Both control points sit at the horizontal middle of the segment, one at the
                 // previous y and one at the current y. This gives each data point a flat tangent,
                 // so the curve never goes above or below the two ends of its segment. It appends
