@@ -93,22 +93,22 @@ abstract class BindingActivity<T : ViewDataBinding> : AppCompatActivity() {
                 }
             }
             popupFragment = null
-            val bundle1 = Bundle()
+            val bundlePopup = Bundle()
             // Keys containing "Parcel" are copied as Parcelable. Every other value is stored as
             // its toString(), e.g. Int 5 becomes "5", and null becomes "".
             bundle?.keySet()?.forEach { key ->
                 if (key.contains("Parcel")) {
                     val o = bundle[key] as Parcelable
-                    bundle1.putParcelable(key, o)
+                    bundlePopup.putParcelable(key, o)
                 } else {
                     val o = bundle[key]
                     val s = o?.toString() ?: ""
-                    bundle1.putString(key, s)
+                    bundlePopup.putString(key, s)
                 }
             }
             // Written after the copy, so it replaces any caller value under "styleArg".
-            bundle1.putSerializable("styleArg", type)
-            popupFragment = PopupFragment().newInstance(bundle1)
+            bundlePopup.putSerializable("styleArg", type)
+            popupFragment = PopupFragment().newInstance(bundlePopup)
             popupFragment?.show(supportFragmentManager, null)
             if (listener != null) {
                 popupFragment?.setActionListener(listener)

@@ -57,9 +57,9 @@ class WalletManager (val geoPreferences: GeoPreferences) {
             secureRandom.nextBytes(entropy)
             val mnemonic: String = MnemonicUtils.generateMnemonic(entropy)
             if (MnemonicUtils.validateMnemonic(mnemonic)) {
-                val seed =
+                val credentials =
                     generateCredentialsFromMnemonic(mnemonic)
-                val ecKeyPair: ECKeyPair = seed.ecKeyPair
+                val ecKeyPair: ECKeyPair = credentials.ecKeyPair
                 // Padding to 64 hex chars (32 bytes) keeps leading zero bytes of the key.
                 val privateKey: String =
                     Numeric.toHexStringNoPrefixZeroPadded(ecKeyPair.privateKey, PRIVATE_KEY_SIZE)
@@ -69,7 +69,7 @@ class WalletManager (val geoPreferences: GeoPreferences) {
 
                 if (fileName != null) {
                     DataWallet(
-                        seed.address,
+                        credentials.address,
                         fileName,
                         mnemonic
                     )
@@ -94,8 +94,8 @@ class WalletManager (val geoPreferences: GeoPreferences) {
             // If fileDir is unset but a directory is stored, the else branch loads it and retries.
             // The retry takes this branch because fileDir is then set.
             if (this::fileDir.isInitialized || geoPreferences.fileDir.isEmpty()) {
-                val seed = Credentials.create(privateKey)
-                val ecKeyPair: ECKeyPair = seed.ecKeyPair
+                val credentials = Credentials.create(privateKey)
+                val ecKeyPair: ECKeyPair = credentials.ecKeyPair
                 WalletSupportUtils.generateWalletFile(encryptPassword, ecKeyPair, File(fileDir), false)
             } else {
                 initializeFileDir(geoPreferences.fileDir)

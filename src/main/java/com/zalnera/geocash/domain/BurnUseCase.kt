@@ -101,15 +101,15 @@ class BurnUseCase(private val smartContractOperator: SmartContractOperator): Bur
             // A missing result counts as gas limit 0, so both fees come out "0".
             val gasLimitStr = result?.replace("0x", "") ?: "0"
 
-            val gasLimit = BigDecimal(BigInteger(gasLimitStr, 16)).toBigInteger()
-            // Fee is gasLimit × gasPrice, e.g. 50000 × 5000000000 = 250000000000000.
-            val estimatedFee = (gasLimit.multiply(BigInteger(gasPrice))).toString()
-            // A gas amount, not a price: gasLimit × 1.75, truncated, e.g. 50000 gives 87500.
-            val preEstimatedFee = BigDecimal(gasLimit).multiply(BigDecimal(ESTIMATED_GAS_FACTOR)).toBigInteger().toString()
+            val estimatedGas = BigDecimal(BigInteger(gasLimitStr, 16)).toBigInteger()
+            // Fee is estimatedGas × gasPrice, e.g. 50000 × 5000000000 = 250000000000000.
+            val estimatedFee = (estimatedGas.multiply(BigInteger(gasPrice))).toString()
+            // A gas amount, not a price: estimatedGas × 1.75, truncated, e.g. 50000 gives 87500.
+            val estimatedGasLimit = BigDecimal(estimatedGas).multiply(BigDecimal(ESTIMATED_GAS_FACTOR)).toBigInteger().toString()
 
 
 
-            return MainDataSourceResult.Success(EstimatedOperationValues(estimatedFee, preEstimatedFee))
+            return MainDataSourceResult.Success(EstimatedOperationValues(estimatedFee, estimatedGasLimit))
 
         }catch (error: Exception){
             MainDataSourceResult.Error(error)

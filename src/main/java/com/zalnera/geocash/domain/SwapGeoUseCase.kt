@@ -527,17 +527,17 @@ class SwapGeoUseCase(private val smartContractOperator: SmartContractOperator) :
             // estimate times gasPrice. For example, an estimate of 50000 gives quantity 87500 and
             // fee 50000 × gasPrice. 1.75 is exact in binary, so BigDecimal(1.75) adds no error.
             val singleMultiplier = BigDecimal(ESTIMATED_GAS_FACTOR)
-            val estimatedGasEndXtra =
+            val estimatedGasWithMargin =
                 (BigDecimal(estimatedGasLimit).toBigInteger()
                     .toBigDecimal() * singleMultiplier).toBigInteger()
 
-            val estimatedGasFeeEndXtra =
+            val estimatedGasFee =
                 (BigDecimal(estimatedGasLimit).toBigInteger()
                     .multiply(BigInteger(gasPrice))).toString()
 
             val estimatedOperationValues = EstimatedOperationValues(
-                estimatedFeeGas = estimatedGasFeeEndXtra,
-                estimatedGasLimit = estimatedGasEndXtra.toString()
+                estimatedFeeGas = estimatedGasFee,
+                estimatedGasLimit = estimatedGasWithMargin.toString()
             )
 
             return MainDataSourceResult.Success(estimatedOperationValues)
@@ -650,17 +650,17 @@ class SwapGeoUseCase(private val smartContractOperator: SmartContractOperator) :
 
             val singleMultiplier = BigDecimal(ESTIMATED_GAS_FACTOR)
 
-            val estimatedGasEndXtra =
+            val estimatedGasWithMargin =
                 (BigDecimal(estimatedGasLimit).toBigInteger()
                     .toBigDecimal() * singleMultiplier).toBigInteger()
 
-            val estimatedGasFeeEndXtra =
+            val estimatedGasFee =
                 (BigDecimal(estimatedGasLimit).toBigInteger()
                     .multiply(BigInteger(gasPrice))).toString()
 
             val estimatedOperationValues = EstimatedOperationValues(
-                estimatedFeeGas = estimatedGasFeeEndXtra,
-                estimatedGasLimit = estimatedGasEndXtra.toString()
+                estimatedFeeGas = estimatedGasFee,
+                estimatedGasLimit = estimatedGasWithMargin.toString()
             )
 
             return MainDataSourceResult.Success(estimatedOperationValues)

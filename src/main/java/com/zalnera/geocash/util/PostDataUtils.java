@@ -22,10 +22,10 @@ public class PostDataUtils {
         Date mcurrentTime = mCalendar.getTime();
         // The formatter uses the JVM default zone, not the calendar's UTC, so this gives the
         // device offset: "+0530" masks to "105307", "-0800" to "008007".
-        String mLocalTime = new SimpleDateFormat("Z").format(mcurrentTime);
-        if (mLocalTime.isEmpty()){
+        String zoneOffset = new SimpleDateFormat("Z").format(mcurrentTime);
+        if (zoneOffset.isEmpty()){
             return NO_TIMEZONE_DATA;
         }
-        return mLocalTime.replace("-","0").replace("+","1") + CONTROL_DIGIT_TIMEZONE;
+        return zoneOffset.replace("-","0").replace("+","1") + CONTROL_DIGIT_TIMEZONE;
     }
 }

@@ -229,11 +229,11 @@ class SwapGeoViewModel(
     }
 
     fun onMaxBalanceFromClick() {
-        val balanceFormatted =
+        val balance =
             if (mSwapDirection == SwapGeoDirection.BNB_TO_GEO) mSelectedWallet?.balanceBnbBsc ?: "0" else mSelectedWallet?.balanceGeoBsc ?: "0"
         _event.value = SwapGeoEvent.SetAmountFromByMax(
             convertBigDecimalToBaseTokenString(
-                balanceFormatted.toBigDecimal(),
+                balance.toBigDecimal(),
                 AmountPrecission.TOKEN_DECIMAL
             )
         )
@@ -506,22 +506,22 @@ class SwapGeoViewModel(
      * The amount is in base units of whichever token is sent, in either direction. An empty string
      * skips every check.
      */
-    private fun checkFromAmountWithWalletBalance(amountFromBnb: String, requestLowerThanMin: Boolean?) {
-        if (amountFromBnb.isNotEmpty()) {
+    private fun checkFromAmountWithWalletBalance(amountFrom: String, requestLowerThanMin: Boolean?) {
+        if (amountFrom.isNotEmpty()) {
             val balance =
                 if (mSwapDirection == SwapGeoDirection.BNB_TO_GEO) mSelectedWallet?.balanceBnbBsc
                     ?: "0" else mSelectedWallet?.balanceGeoBsc ?: "0"
             // Only an amount strictly above the balance is flagged. An amount equal to the balance
             // is not.
-            mAmountBiggerThanBalance = BigInteger(amountFromBnb).compareTo(BigInteger(balance)) == 1
+            mAmountBiggerThanBalance = BigInteger(amountFrom).compareTo(BigInteger(balance)) == 1
             //Se valida si hay un valor para shakear el filtro
             mAmountLowerThanMinimum =
-                BigInteger(amountFromBnb).compareTo(if (mSwapDirection == SwapGeoDirection.BNB_TO_GEO) mMinBnbSwapAmount else mMinGeoSwapAmount) == -1
+                BigInteger(amountFrom).compareTo(if (mSwapDirection == SwapGeoDirection.BNB_TO_GEO) mMinBnbSwapAmount else mMinGeoSwapAmount) == -1
 
             // && binds tighter than ||, so this means (below minimum and above zero) or (the quote
             // reported below minimum). A zero amount falls through to InsufficientBalance with its
             // flag false.
-            if (mAmountLowerThanMinimum && BigInteger(amountFromBnb).compareTo(BigInteger.ZERO) == 1
+            if (mAmountLowerThanMinimum && BigInteger(amountFrom).compareTo(BigInteger.ZERO) == 1
                 || requestLowerThanMin == true
             ) { //Existe un monto mayor a 0 y es menor al minimo
                 _event.value = SwapGeoEvent.InsufficientMinAmountToSwap(

@@ -161,7 +161,7 @@ class MaintenanceViewModel(
         }
     }
 
-    fun reloadData(causedByFullMaintenance: Boolean, projectionMode: String) {
+    fun reloadData(causedByFullMaintenance: Boolean, newMode: String) {
         launch {
             val mainDataSourceResult = withContext(Dispatchers.IO) {
                 walletRepository.fetchFromRemoteAndSyncWithDDBB()
@@ -169,7 +169,7 @@ class MaintenanceViewModel(
             when (mainDataSourceResult) {
                 is MainDataSourceResult.Success -> {
                     if (causedByFullMaintenance) {
-                        if (projectionMode == "LIGHT_MAINTENANCE") {
+                        if (newMode == "LIGHT_MAINTENANCE") {
                             // FULL_MAINTENANCE -> LIGHT_MAINTENANCE
                             _maintenanceState.value =
                                 _maintenanceState.value!!.copy(maintenanceMode = "LIGHT_MAINTENANCE")

@@ -32,7 +32,7 @@ class LoadWalletActivity : TrackerBaseActivity<ActivityLoadWalletBinding>() {
         val jumpAlias = intent?.extras?.getBoolean("jumpToAliasArg", false) ?: false
         val addressWallet = intent?.extras?.getString("walletAddress", "") ?: ""
         val editAlias = intent?.extras?.getString("editAliasArg", "") ?: ""
-        val fromHomeEdit = intent?.extras?.getBoolean("createFromHomeAliasArg", false) ?: false
+        val createFromHome = intent?.extras?.getBoolean("createFromHomeAliasArg", false) ?: false
         // Only the new load flow rewrites the graph. Otherwise the start destination from the
         // layout's graph stands.
         if (newLoadFlow) {
@@ -50,7 +50,7 @@ class LoadWalletActivity : TrackerBaseActivity<ActivityLoadWalletBinding>() {
                 val bundle = Bundle()
                 bundle.putString("walletAddress", addressWallet)
                 bundle.putString("editAliasArg", editAlias)
-                bundle.putBoolean("createFromHomeAliasArg", fromHomeEdit)
+                bundle.putBoolean("createFromHomeAliasArg", createFromHome)
                 navController.setGraph(navGraph, bundle)
             } else {
                 navController.setGraph(navGraph)

@@ -440,37 +440,37 @@ class HistoryChart : View {
 
         try {
             // Declare points with default values, so they can be checked after the search
-            var point: PointF? = null
-            var point1: PointF? = null
-            var point2: PointF? = null
-            var point3: PointF? = null
+            var start: PointF? = null
+            var end: PointF? = null
+            var control1: PointF? = null
+            var control2: PointF? = null
 
             // The loop keeps the last point whose x is not right of the pointer. On the last data
             // point, points[i + 1] throws, which is caught and returns null. A pointer left of the
             // first point also returns null.
-            for ((i, y) in points.withIndex()) {
+            for ((i, current) in points.withIndex()) {
                 // Get the next point
-                if (mPointerPositionX < y.x) {
+                if (mPointerPositionX < current.x) {
                     break
                 }
 
-                // In the formula above, point is P0 and point1 is P3; point2 and point3 are the
+                // In the formula above, start is P0 and end is P3; control1 and control2 are the
                 // control points P1 and P2.
-                point = points[i]
-                point1 = points[i + 1]
-                point2 = conPoint1[i]
-                point3 = conPoint2[i]
+                start = points[i]
+                end = points[i + 1]
+                control1 = conPoint1[i]
+                control2 = conPoint2[i]
             }
 
-            if (point == null || point1 == null || point2 == null || point3 == null) {
+            if (start == null || end == null || control1 == null || control2 == null) {
                 return null
             }
 
-            val dx = point1.x - point.x // Calculates de distance from the x position to the inicial point
+            val dx = end.x - start.x // Calculates de distance from the x position to the inicial point
 
             // Gets the percentage of progress of the total path
             // 0% represents the first point of the Path and 100% represents the last point of the Path.
-            val t = ((point.x - mPointerPositionX) * -1) / dx
+            val t = ((start.x - mPointerPositionX) * -1) / dx
 
             val tPercentageComplement = 1 - t // Gets the complement percentage to 100%
             val t2 = t * t
@@ -480,18 +480,18 @@ class HistoryChart : View {
 
             // The resulting x follows the curve, not the finger, so the dot can sit slightly off
             // the pointer except at the ends and the middle of a segment.
-            val finalPointF = PointF(point.x * complement3, point.y * complement3)
+            val finalPointF = PointF(start.x * complement3, start.y * complement3)
 
             val firstControlFactor = complement2 * 3 * t
-            finalPointF.x += point2.x * firstControlFactor
-            finalPointF.y += firstControlFactor * point2.y
+            finalPointF.x += control1.x * firstControlFactor
+            finalPointF.y += firstControlFactor * control1.y
 
             val secondControlFactor = 3 * tPercentageComplement * t2
-            finalPointF.x += point3.x * secondControlFactor
-            finalPointF.y += secondControlFactor * point3.y
+            finalPointF.x += control2.x * secondControlFactor
+            finalPointF.y += secondControlFactor * control2.y
 
-            finalPointF.x += point1.x * t3
-            finalPointF.y += t3 * point1.y
+            finalPointF.x += end.x * t3
+            finalPointF.y += t3 * end.y
 
             // Pixel y grows downward, so this keeps the dot from going below the lowest level of
             // the curve area.
