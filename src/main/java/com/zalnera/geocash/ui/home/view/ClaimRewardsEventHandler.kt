@@ -7,6 +7,7 @@ import com.zalnera.geocash.R
 import com.zalnera.geocash.ui.home.event.ClaimRewardsEvent
 import com.zalnera.geocash.ui.home.viewmodel.TokenType
 import com.zalnera.geocash.ui.popup.PopupViewModel
+import com.zalnera.geocash.util.TRANSACTION_DETAIL_REQUEST_CODE
 
 /**
  * VIEW - ClaimRewardsEventHandler
@@ -64,7 +65,7 @@ internal class ClaimRewardsEventHandler(private val observer: ClaimRewardsObserv
                         })
                         putExtra("walletAddress", event.address)
                         putExtra("tokenTypeArg", TokenType.GEO.toString())
-                    }, 13
+                    }, TRANSACTION_DETAIL_REQUEST_CODE
                 )
                 observer.activity.finish()
             }

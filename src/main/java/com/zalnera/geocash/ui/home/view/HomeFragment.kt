@@ -21,6 +21,7 @@ import com.zalnera.geocash.ui.popup.PopupFragment
 import com.zalnera.geocash.ui.popup.PopupViewModel
 import com.zalnera.geocash.ui.wallet.view.LoadWalletActivity
 import com.zalnera.geocash.util.ADD_DELETE_MAIN_WALLET_REQUEST_CODE
+import com.zalnera.geocash.util.POSITION_UMBRAL_RANKING
 import com.zalnera.geocash.util.REQUEST_CODE_CREATE_LOAD_WALLET
 import com.zalnera.geocash.util.TIER1
 import com.zalnera.geocash.util.TIER2
@@ -124,7 +125,7 @@ class HomeFragment : BindingFragment<FragmentHomeBinding>(), PopupFragment.Popup
 
     private fun rankingPosition(position: Int): String = when {
         position <= 0 -> getString(R.string.loading_ranking_label)
-        position < 1000000 -> getString(R.string.ranking_position_format_value, position.toString())
+        position < POSITION_UMBRAL_RANKING -> getString(R.string.ranking_position_format_value, position.toString())
         else -> getString(R.string.over_million_position)
     }
 

@@ -28,6 +28,7 @@ import com.zalnera.geocash.ui.home.viewmodel.MainViewModel
 import com.zalnera.geocash.ui.popup.PopupFragment
 import com.zalnera.geocash.ui.popup.PopupViewModel
 import com.zalnera.geocash.ui.survey.view.SurveyActivity
+import com.zalnera.geocash.util.REQUEST_CODE_FINE_LOCATION
 import com.zalnera.geocash.util.hide
 import com.zalnera.geocash.util.setNavBarLightDark
 import com.zalnera.geocash.util.show
@@ -160,8 +161,8 @@ class MainActivity : TrackerBaseActivity<ActivityMainBindingImpl>(), PopupFragme
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
-            // Only request code 1 is handled, and only the first grant result is read.
-            1 -> {
+            // Only the location request is handled, and only the first grant result is read.
+            REQUEST_CODE_FINE_LOCATION -> {
                 if (grantResults.isNotEmpty()) {
                     if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                         binding.vm?.onRecentPermissionGranted()

@@ -27,6 +27,8 @@ import com.zalnera.geocash.ui.popup.PopupViewModel
 import com.zalnera.geocash.ui.wallet.RecoverPrivateKeyActivity
 import com.zalnera.geocash.ui.wallet.view.LoadWalletActivity
 import com.zalnera.geocash.ui.wallet.view.SwapActivity
+import com.zalnera.geocash.util.POSITION_UMBRAL_RANKING
+import com.zalnera.geocash.util.REQUEST_CODE_ADD_ALIAS
 import com.zalnera.geocash.util.generateAliasAvatar
 import com.zalnera.geocash.util.hide
 import com.zalnera.geocash.util.setLightStatusBar
@@ -167,8 +169,7 @@ class ProfileFragment : BindingFragment<FragmentProfileBinding>(), PopupFragment
                             }
                         }
 
-                        // Request code for the alias creation flow
-                        startActivityForResult(intent, 14)
+                        startActivityForResult(intent, REQUEST_CODE_ADD_ALIAS)
                     }
 
                     is ProfileEvent.NavigateToSwapScreen -> {
@@ -222,7 +223,7 @@ class ProfileFragment : BindingFragment<FragmentProfileBinding>(), PopupFragment
                 // formatted, so 1234 shows as "1234" inside the format string. 1,000,000 and above
                 // show the over-million text.
                 aliasState.invitationsPosition > 0 -> {
-                    if(aliasState.invitationsPosition < 1000000)
+                    if(aliasState.invitationsPosition < POSITION_UMBRAL_RANKING)
                         getString(R.string.ranking_position_format_value, aliasState.invitationsPosition.toString())
                     else
                         getString(R.string.over_million_position)
@@ -234,7 +235,7 @@ class ProfileFragment : BindingFragment<FragmentProfileBinding>(), PopupFragment
 
             binding.tvMiningValue.text = when {
                 aliasState.miningPosition > 0 -> {
-                    if(aliasState.miningPosition < 1000000)
+                    if(aliasState.miningPosition < POSITION_UMBRAL_RANKING)
                         getString(
                             R.string.ranking_position_format_value,
                             aliasState.miningPosition.toString()

@@ -7,6 +7,8 @@ import com.zalnera.geocash.R
 import com.zalnera.geocash.core.TrackerBaseActivity
 import com.zalnera.geocash.databinding.ActivityQrScannerAddressBinding
 import com.zalnera.geocash.ui.home.viewmodel.QrScannerAddressViewModel
+import com.zalnera.geocash.util.HAPTIC_ERROR_DURATION
+import com.zalnera.geocash.util.HAPTIC_SUCCESS_DURATION
 import com.zalnera.geocash.util.vibrate
 import com.google.zxing.Result
 import me.dm7.barcodescanner.zxing.ZXingScannerView
@@ -55,7 +57,7 @@ class QrScannerAddressActivity : TrackerBaseActivity<ActivityQrScannerAddressBin
         // acceptable address.
         if (binding.vm?.onAddressDetected(rawResult?.text ?: "") == true) {
             // A short buzz means accepted. A longer one below means rejected.
-            vibrate(this, 50)
+            vibrate(this, HAPTIC_SUCCESS_DURATION.toLong())
             val resultIntent = Intent()
             val address = rawResult?.text ?: ""
             // Strip the "ethereum:" URI scheme so only the address is returned
@@ -64,7 +66,7 @@ class QrScannerAddressActivity : TrackerBaseActivity<ActivityQrScannerAddressBin
             finish()
             return
         }
-        vibrate(this, 300)
+        vibrate(this, HAPTIC_ERROR_DURATION.toLong())
         // Rejected scans still close the screen, reporting RESULT_FIRST_USER with no address
         // extra.
         setResult(Activity.RESULT_FIRST_USER)

@@ -3,6 +3,7 @@ package com.zalnera.geocash.ui.home.view
 import android.graphics.Outline
 import android.view.View
 import android.view.ViewOutlineProvider
+import com.zalnera.geocash.util.HOME_ROUNDED_TOP_CORNER
 import com.zalnera.geocash.util.toPx
 
 class RoundedOutlineProvider : ViewOutlineProvider() {
@@ -16,10 +17,10 @@ class RoundedOutlineProvider : ViewOutlineProvider() {
             val top = 0
             val right = view!!.width
             // The outline reaches one radius below the view, so only the top corners appear rounded
-            val bottom = view.height + 32.toPx()
+            val bottom = view.height + HOME_ROUNDED_TOP_CORNER.toPx()
             // The radius matches the bottom overhang, so the lower rounded corners fall outside
             // the view.
-            val radius = 32.toPx()
+            val radius = HOME_ROUNDED_TOP_CORNER.toPx()
             outline.setRoundRect(left, top, right, bottom, radius.toFloat())
         }
     }

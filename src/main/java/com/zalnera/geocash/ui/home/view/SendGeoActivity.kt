@@ -16,6 +16,10 @@ import com.zalnera.geocash.ui.home.viewmodel.SendGeoViewModel
 import com.zalnera.geocash.ui.popup.PopupFragment
 import com.zalnera.geocash.ui.popup.PopupViewModel
 import com.zalnera.geocash.ui.widget.GeoField
+import com.zalnera.geocash.util.CALCULATOR_REQUEST_CODE
+import com.zalnera.geocash.util.REQUEST_CODE_CAMERA_PERMISSION
+import com.zalnera.geocash.util.REQUEST_CODE_QR_ADDRESS
+import com.zalnera.geocash.util.TRANSACTION_DETAIL_REQUEST_CODE
 import com.zalnera.geocash.util.bnbFeeText
 import com.zalnera.geocash.util.showWalletDropDown
 import com.zalnera.geocash.util.PermissionsManager
@@ -101,24 +105,24 @@ class SendGeoActivity : TrackerBaseActivity<ActivitySendGeoBinding>(), PopupFrag
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
-            6 -> if (resultCode == Activity.RESULT_OK) {
+            REQUEST_CODE_QR_ADDRESS -> if (resultCode == Activity.RESULT_OK) {
                 val address = data?.getStringExtra("walletAddress") ?: ""
                 binding.gfAddress.setText(address)
                 mViewModel.onAddressTextChange(address)
             }
-            11 -> if (resultCode == Activity.RESULT_OK) {
+            CALCULATOR_REQUEST_CODE -> if (resultCode == Activity.RESULT_OK) {
                 val amount = data?.getStringExtra("geoAmountArg") ?: ""
                 binding.gfAmount.setText(amount)
                 mViewModel.onGeoTextChange(amount)
             }
             // Back from the detail of the transaction just sent: the send is done.
-            13 -> finish()
+            TRANSACTION_DETAIL_REQUEST_CODE -> finish()
         }
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (requestCode == 4) {
+        if (requestCode == REQUEST_CODE_CAMERA_PERMISSION) {
             mViewModel.setPermissionStatus(permissionManager.getPermissionStatus(this, Manifest.permission.CAMERA))
             if (grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) {
                 mViewModel.onScanQrClick()

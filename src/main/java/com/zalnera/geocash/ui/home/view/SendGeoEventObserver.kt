@@ -10,6 +10,10 @@ import com.zalnera.geocash.ui.home.event.SendGeoEvent
 import com.zalnera.geocash.ui.home.viewmodel.TokenType
 import com.zalnera.geocash.ui.popup.PopupViewModel
 import com.zalnera.geocash.ui.wallet.view.CalculatorActivity
+import com.zalnera.geocash.util.CALCULATOR_REQUEST_CODE
+import com.zalnera.geocash.util.REQUEST_CODE_CAMERA_PERMISSION
+import com.zalnera.geocash.util.REQUEST_CODE_QR_ADDRESS
+import com.zalnera.geocash.util.TRANSACTION_DETAIL_REQUEST_CODE
 
 class SendGeoEventObserver(private val activity: SendGeoActivity) :
     Observer<SendGeoEvent> {
@@ -43,10 +47,8 @@ class SendGeoEventObserver(private val activity: SendGeoActivity) :
                     }
                 }
                 is SendGeoEvent.OpenCalculator -> {
-                    // The calculator's result comes back to onActivityResult under request code
-                    // 11.
                     activity.startActivityForResult(Intent(activity,
-                        CalculatorActivity::class.java), 11)
+                        CalculatorActivity::class.java), CALCULATOR_REQUEST_CODE)
                 }
                 is SendGeoEvent.NavigateToTransactionDetail -> {
                     val intent = Intent(activity, TransactionDetailActivity::class.java)
@@ -57,11 +59,10 @@ class SendGeoEventObserver(private val activity: SendGeoActivity) :
                     intent.putExtra("transactionArg", transaction)
                     intent.putExtra("walletAddress", event.address)
                     intent.putExtra("tokenTypeArg", TokenType.GEO.toString())
-                    // The detail screen's result comes back under request code 13.
-                    activity.startActivityForResult(intent, 13)
+                    activity.startActivityForResult(intent, TRANSACTION_DETAIL_REQUEST_CODE)
                 }
                 is SendGeoEvent.OpenScanQr -> {
-                    activity.startActivityForResult(Intent(activity, QrScannerAddressActivity::class.java),6)
+                    activity.startActivityForResult(Intent(activity, QrScannerAddressActivity::class.java), REQUEST_CODE_QR_ADDRESS)
                     // Must come right after starting the activity so the slide animation applies
                     // to this transition.
                     activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
@@ -72,7 +73,7 @@ class SendGeoEventObserver(private val activity: SendGeoActivity) :
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         activity.requestPermissions(
                             arrayOf(Manifest.permission.CAMERA),
-                            4)
+                            REQUEST_CODE_CAMERA_PERMISSION)
                     }
                 }
                 is SendGeoEvent.RequestCameraPermissionThroughSettings -> {

@@ -5,6 +5,7 @@ import androidx.lifecycle.Observer
 import com.zalnera.geocash.core.peek
 import com.zalnera.geocash.ui.home.event.CoverSwapEvent
 import com.zalnera.geocash.ui.swap.SwapGeoActivity
+import com.zalnera.geocash.util.SWAP_TOKENS_REQUEST_CODE
 
 class SwapCoverEventObserver(val fragment: SwapCoverFragment) : Observer<CoverSwapEvent> {
 	override fun onChanged(t: CoverSwapEvent?) {
@@ -13,9 +14,8 @@ class SwapCoverEventObserver(val fragment: SwapCoverFragment) : Observer<CoverSw
 				is CoverSwapEvent.NavigateToSwap -> {
 					val intent = Intent(fragment.activity, SwapGeoActivity::class.java)
 					intent.putExtra("walletAddress", t.address)
-					// The result returns to the fragment under request code 18; the address
-					// travels under the "walletAddress" extra.
-					fragment.startActivityForResult(intent, 18)
+					// The address travels under the "walletAddress" extra.
+					fragment.startActivityForResult(intent, SWAP_TOKENS_REQUEST_CODE)
 				}
 
 			}

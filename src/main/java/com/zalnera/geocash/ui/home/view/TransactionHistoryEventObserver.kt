@@ -9,6 +9,8 @@ import com.zalnera.geocash.ui.home.event.TransactionHistoryEvent
 import com.zalnera.geocash.ui.maintenances.view.BlockedActivity
 import com.zalnera.geocash.ui.popup.PopupViewModel.PopupType
 import com.zalnera.geocash.ui.wallet.view.WalletInfoActivity
+import com.zalnera.geocash.util.ADD_DELETE_MAIN_WALLET_REQUEST_CODE
+import com.zalnera.geocash.util.CLAIM_REWARDS_REQUEST_CODE
 import com.zalnera.geocash.util.hide
 import com.zalnera.geocash.util.show
 
@@ -90,9 +92,7 @@ class TransactionHistoryEventObserver<T>(private val activity: TransactionHistor
         activity.run {
             val intent = Intent(this, WalletInfoActivity::class.java)
             intent.putExtra("walletAddress", event.address)
-            // Request code 17 lets the activity tell this result apart from the claim-rewards
-            // launch, which uses 16.
-            startActivityForResult(intent, 17)
+            startActivityForResult(intent, ADD_DELETE_MAIN_WALLET_REQUEST_CODE)
         }
     }
 
@@ -155,7 +155,7 @@ class TransactionHistoryEventObserver<T>(private val activity: TransactionHistor
             intent.putExtra("claimSignature1", event.claimSignature1)
             intent.putExtra("claimSignature2", event.claimSignature2)
             intent.putExtra("privateKeyArg", event.privateKey)
-            startActivityForResult(intent, 16)
+            startActivityForResult(intent, CLAIM_REWARDS_REQUEST_CODE)
             // The history screen closes right after launching the claim flow.
             finish()
         }

@@ -13,6 +13,7 @@ import com.zalnera.geocash.R
 import com.zalnera.geocash.data.model.Wallet
 import com.zalnera.geocash.ui.widget.GeoAmount
 import com.zalnera.geocash.ui.widget.GeoDiff
+import com.zalnera.geocash.util.MAX_WALLETS_VALUE
 import com.zalnera.geocash.util.hide
 import com.zalnera.geocash.util.invisible
 import com.zalnera.geocash.util.show
@@ -82,7 +83,7 @@ class WalletAdapter(val context: Activity) : RecyclerView.Adapter<RecyclerView.V
     fun updateData(data: List<Wallet>) {
         mData.clear()
         mData.addAll(data)
-        if(data.size<10){
+        if(data.size<MAX_WALLETS_VALUE){
             mData.add("")
         }
 

@@ -12,6 +12,7 @@ import com.zalnera.geocash.ui.maintenances.view.BlockedActivity
 import com.zalnera.geocash.ui.popup.PopupFragment
 import com.zalnera.geocash.ui.popup.PopupViewModel.PopupType
 import com.zalnera.geocash.ui.wallet.view.WalletInfoActivity
+import com.zalnera.geocash.util.CLAIM_REWARDS_REQUEST_CODE
 import com.zalnera.geocash.util.hide
 import com.zalnera.geocash.util.show
 
@@ -57,7 +58,7 @@ internal class WalletRewardEventObserver(private val activity: WalletRewardsActi
           intent.putExtra("claimSignature1", it.claimSignature1)
           intent.putExtra("claimSignature2", it.claimSignature2)
           intent.putExtra("privateKeyArg", it.privateKey)
-          activity.startActivityForResult(intent, 16)
+          activity.startActivityForResult(intent, CLAIM_REWARDS_REQUEST_CODE)
           activity.finish()
         } else if (it is WalletRewardEvent.ShowCredentialsPopup) {
           activity.showActionPopupFragment(PopupType.CONFIRM_SEND_GEO_TYPE, activity as PopupFragment.PopupActionListener)

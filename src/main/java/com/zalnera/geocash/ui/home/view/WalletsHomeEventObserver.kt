@@ -15,6 +15,7 @@ import com.zalnera.geocash.ui.popup.PopupViewModel.PopupType.REWARD_COMING_TYPE
 import com.zalnera.geocash.ui.popup.PopupViewModel.PopupType.REWARD_NO_PERMISSION_TYPE
 import com.zalnera.geocash.ui.wallet.view.LoadWalletActivity
 import com.zalnera.geocash.ui.wallet.view.WalletInfoActivity
+import com.zalnera.geocash.util.ADD_DELETE_MAIN_WALLET_REQUEST_CODE
 import com.zalnera.geocash.util.copyToClipboard
 
 /**
@@ -115,8 +116,7 @@ class WalletsHomeEventObserver(private val fragment: HomeFragment) : Observer<Wa
                 is WalletsHomeEvent.NavigateToWalletInfo -> {
                     val intent = Intent(fragment.activity, WalletInfoActivity::class.java)
                     intent.putExtra("walletAddress", event.address)
-                    // Request code 17 identifies this result when it comes back to the fragment.
-                    fragment.startActivityForResult(intent, 17)
+                    fragment.startActivityForResult(intent, ADD_DELETE_MAIN_WALLET_REQUEST_CODE)
                 }
 
                 is WalletsHomeEvent.ShowNotSyncWalletClaimGeoscan -> fragment.showActionPopupFragment(

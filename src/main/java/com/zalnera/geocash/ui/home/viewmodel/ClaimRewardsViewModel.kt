@@ -16,6 +16,8 @@ import com.zalnera.geocash.data.repository.WalletRepository
 import com.zalnera.geocash.dlt.WalletManager
 import com.zalnera.geocash.domain.BurnUseCase
 import com.zalnera.geocash.ui.home.event.ClaimRewardsEvent
+import com.zalnera.geocash.util.PRIVATE_KEY_SIZE
+import com.zalnera.geocash.util.TOKEN_DECIMAL
 import com.zalnera.geocash.util.getCurrentTimeStamp
 import com.zalnera.geocash.util.scaleGeo
 import com.zalnera.geocash.util.toGeo
@@ -403,7 +405,7 @@ class ClaimRewardsViewModel(
                                         mSmartContractAddress,
                                         address,
                                         claimSignature1.tokensClaim,
-                                        18,
+                                        TOKEN_DECIMAL,
                                         -1,
                                         -1,
                                         "",
@@ -508,7 +510,7 @@ class ClaimRewardsViewModel(
                     // Stored as 64 hex digits, zero-padded and without a 0x prefix, so a key of
                     // value 0x1 becomes 63 zeros followed by "1".
                     privateKey =
-                        Numeric.toHexStringNoPrefixZeroPadded(credentials.ecKeyPair.privateKey, 64)
+                        Numeric.toHexStringNoPrefixZeroPadded(credentials.ecKeyPair.privateKey, PRIVATE_KEY_SIZE)
                     _event.value = ClaimRewardsEvent.HideCurrentPopup()
                     onUserConfirmClaimGeo()
 

@@ -15,6 +15,7 @@ import com.zalnera.geocash.dlt.WalletManager
 import com.zalnera.geocash.domain.SwapGeoUseCase
 import com.zalnera.geocash.ui.swap.ExchangeEvent
 import com.zalnera.geocash.ui.swap.SwapGeoDirection
+import com.zalnera.geocash.util.TOKEN_DECIMAL
 import com.zalnera.geocash.util.getCurrentTimeStamp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -509,7 +510,7 @@ class ExchangeViewModel(
                                 from = swapDirection,
                                 to = from,
                                 value = amount,
-                                tokenDecimal = 18,
+                                tokenDecimal = TOKEN_DECIMAL,
                                 gasUsed = -1,
                                 gasPrice = -1,
                                 fee = "",

@@ -21,6 +21,8 @@ import com.zalnera.geocash.dlt.WalletSupportUtils
 import com.zalnera.geocash.domain.SendGeoUseCase
 import com.zalnera.geocash.ui.home.event.SendGeoEvent
 import com.zalnera.geocash.util.PermissionsManager
+import com.zalnera.geocash.util.SEND_GEO_TIMEOUT
+import com.zalnera.geocash.util.TOKEN_DECIMAL
 import com.zalnera.geocash.util.convertToGeoBigInt
 import com.zalnera.geocash.util.getCurrentTimeStamp
 import com.zalnera.geocash.util.scaleFromBaseGeo
@@ -176,7 +178,7 @@ class SendGeoViewModel(
         // only while the PIN confirmation is open; otherwise only the flag is set.
         mTimerJob = launch {
             // The calculated values stay valid for one minute
-            delay(60000L)
+            delay(SEND_GEO_TIMEOUT)
             withContext(Dispatchers.Main) {
                 _expiredValidTimer.value = true
                 if(mShowingPinPopup) {
@@ -441,7 +443,7 @@ class SendGeoViewModel(
                                     geoWallet.address,
                                     mToAddress,
                                     convertToGeoBigInt(mAmount).toString(),
-                                    18,
+                                    TOKEN_DECIMAL,
                                     -1,
                                     -1,
                                     "",

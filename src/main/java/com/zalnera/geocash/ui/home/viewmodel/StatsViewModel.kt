@@ -11,6 +11,7 @@ import com.zalnera.geocash.data.repository.WalletRepository
 import com.zalnera.geocash.ui.home.state.WalletsHomeState
 import com.zalnera.geocash.ui.widget.graph.getVerticalChart
 import com.zalnera.geocash.ui.widget.verticalchart.BarData
+import com.zalnera.geocash.util.CHART_LIMIT_EMPTY_LOW
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -117,8 +118,8 @@ class StatsViewModel(private val walletRepository: WalletRepository): BaseViewMo
         val listChartDeltaVerticalChart = getVerticalChart(wallet?.chart ?: emptyList())
         // No chart data gives an empty list, which also sets isNotEnough below.
         val isEmpty = listChartDeltaVerticalChart.size==0
-        // Fewer than 7 bars are not enough for a full chart
-        val isNotEnough = getVerticalChart(wallet?.chart ?: emptyList()).size<7
+        // Fewer than CHART_LIMIT_EMPTY_LOW bars are not enough for a full chart
+        val isNotEnough = getVerticalChart(wallet?.chart ?: emptyList()).size<CHART_LIMIT_EMPTY_LOW
         // The !! relies on init having seeded the graph state.
         _graphState.value = _graphState.value!!.copy(
                 graphLoading = false,

@@ -17,6 +17,8 @@ import com.zalnera.geocash.ui.home.event.TransactionHistoryEvent
 import com.zalnera.geocash.ui.home.state.AmountState
 import com.zalnera.geocash.ui.home.state.HistoryState
 import com.zalnera.geocash.ui.home.state.WalletDetailState
+import com.zalnera.geocash.util.DEFAULT_OFFSET_PAGINATION
+import com.zalnera.geocash.util.PAGINATION_PAGE_START
 import com.zalnera.geocash.util.scaleGeo
 import kotlinx.coroutines.launch
 import org.eclipse.paho.client.mqttv3.IMqttMessageListener
@@ -50,7 +52,7 @@ class TransactionHistoryViewModel(
     internal val _event = MutableLiveData<TransactionHistoryEvent>()
 
     // Cached data
-    private var mTransactionsPage = 1
+    private var mTransactionsPage = PAGINATION_PAGE_START
 
     var isFirstEntry = true
     // Firebase configuration data
@@ -143,7 +145,7 @@ class TransactionHistoryViewModel(
         // than appending further pages.
         mIsLastPage = false
         mIsPaginating = false
-        mTransactionsPage = 1
+        mTransactionsPage = PAGINATION_PAGE_START
         getTransactions(currentPage = mTransactionsPage, walletAddress = address)
         getWalletData(this.address, true)
     }
@@ -201,7 +203,7 @@ class TransactionHistoryViewModel(
         urlArguments["page"] = currentPage.toString()
         // Each page asks for 40 items. LinkedHashMap keeps the arguments in the order address,
         // page, offset.
-        urlArguments["offset"] = 40.toString()
+        urlArguments["offset"] = DEFAULT_OFFSET_PAGINATION.toString()
         launch {
             getTransactions(walletAddress, urlArguments)
         }

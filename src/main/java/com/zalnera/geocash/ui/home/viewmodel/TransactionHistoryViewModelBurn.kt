@@ -3,6 +3,8 @@ package com.zalnera.geocash.ui.home.viewmodel
 import android.util.Log
 
 import com.zalnera.geocash.data.model.response.base.MainDataSourceResult
+import com.zalnera.geocash.util.FIRST_BURN_CLAIM_DELAY
+import com.zalnera.geocash.util.REST_BURN_CLAIM_DELAY
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -35,7 +37,7 @@ internal suspend fun TransactionHistoryViewModel.runBurn(
     // poll the pending burn data up to six times until it reports a tx hash
     for (i in 0..5) {
         // The first wait is 16 s, then 10 s, so six rounds wait at most 16 + 5 × 10 = 66 s.
-        val delayMs = if (i == 0) 16000L else 10000L
+        val delayMs = if (i == 0) FIRST_BURN_CLAIM_DELAY else REST_BURN_CLAIM_DELAY
         Log.d("TransactionHistory", "Delaying: $delayMs ms")
         delay(delayMs)
         try {

@@ -2,6 +2,7 @@ package com.zalnera.geocash.ui.home.viewmodel
 
 import android.util.Log
 import com.zalnera.geocash.ui.home.event.TransactionHistoryEvent
+import com.zalnera.geocash.util.PRIVATE_KEY_SIZE
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.web3j.utils.Numeric
@@ -19,7 +20,7 @@ suspend fun TransactionHistoryViewModel.onUserConfirmPasswordToBurnWork(password
 
         // Renders the private key as unprefixed hex padded to 64 characters, so keys with leading
         // zero bytes keep the full length.
-        val pk = Numeric.toHexStringNoPrefixZeroPadded(credentials.ecKeyPair.privateKey, 64)
+        val pk = Numeric.toHexStringNoPrefixZeroPadded(credentials.ecKeyPair.privateKey, PRIVATE_KEY_SIZE)
         mTempPrivateKey = pk
 
         initBurnProcess(credentials)

@@ -16,6 +16,8 @@ import com.zalnera.geocash.ui.home.event.WalletDetailEvent
 import com.zalnera.geocash.ui.home.state.AmountState
 import com.zalnera.geocash.ui.home.state.HistoryState
 import com.zalnera.geocash.ui.home.state.WalletDetailState
+import com.zalnera.geocash.util.DEFAULT_OFFSET_PAGINATION
+import com.zalnera.geocash.util.PAGINATION_PAGE_START
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -50,7 +52,7 @@ class WalletDetailViewModel constructor(
     private val _event = MutableLiveData<WalletDetailEvent>()
     val event: LiveData<WalletDetailEvent> get() = _event
 
-    private var mTransactionsPage = 1
+    private var mTransactionsPage = PAGINATION_PAGE_START
     private var mPageFailed = false
     var mIsLastPage = false
     var mIsPaginating = false
@@ -122,7 +124,7 @@ class WalletDetailViewModel constructor(
         // 2 again.
         mIsLastPage = false
         mIsPaginating = false
-        mTransactionsPage = 1
+        mTransactionsPage = PAGINATION_PAGE_START
         getTransactions(mTransactionsPage, address)
         getWalletData(address, true)
     }
@@ -186,8 +188,7 @@ class WalletDetailViewModel constructor(
         val params = mutableMapOf<String, String>().apply {
             put("address", address)
             put("page", page.toString())
-            // The page size of 40 must match the "size < 40" last-page check below.
-            put("offset", 40.toString())
+            put("offset", DEFAULT_OFFSET_PAGINATION.toString())
         }
 
         launch {
@@ -206,7 +207,7 @@ class WalletDetailViewModel constructor(
                 is MainDataSourceResult.Success -> {
 
                     // A page shorter than the requested offset is the last one
-                    if (result.data.size < 40)
+                    if (result.data.size < DEFAULT_OFFSET_PAGINATION)
                         mIsLastPage = true
 
                     mPageFailed = false

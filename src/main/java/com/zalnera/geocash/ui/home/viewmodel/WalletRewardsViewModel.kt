@@ -20,6 +20,10 @@ import com.zalnera.geocash.ui.home.event.WalletRewardEvent
 import com.zalnera.geocash.ui.home.state.AmountState
 import com.zalnera.geocash.ui.home.state.HistoryState
 import com.zalnera.geocash.ui.home.state.WalletDetailState
+import com.zalnera.geocash.util.DEFAULT_OFFSET_PAGINATION
+import com.zalnera.geocash.util.FIRST_BURN_CLAIM_DELAY
+import com.zalnera.geocash.util.PAGINATION_PAGE_START
+import com.zalnera.geocash.util.PRIVATE_KEY_SIZE
 import com.zalnera.geocash.util.scaleGeo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -58,7 +62,7 @@ class WalletRewardsViewModel(
     private val _event = MutableLiveData<WalletRewardEvent>()
     val event: LiveData<WalletRewardEvent> = _event
 
-    private var mTransactionsPage = 1
+    private var mTransactionsPage = PAGINATION_PAGE_START
     var mIsLastPage = false
     var mIsPaginating = false
     var isFirstEntry = true
@@ -120,7 +124,7 @@ class WalletRewardsViewModel(
     fun refreshData() {
         mIsLastPage = false
         mIsPaginating = false
-        mTransactionsPage = 1
+        mTransactionsPage = PAGINATION_PAGE_START
         getTransactions(mTransactionsPage, address)
         getWalletData(address, true)
     }
@@ -170,7 +174,7 @@ class WalletRewardsViewModel(
         val filters = mutableMapOf<String, String>()
         filters["address"] = address
         filters["page"] = page.toString()
-        filters["offset"] = "40"
+        filters["offset"] = DEFAULT_OFFSET_PAGINATION.toString()
 
         launch {
             val currentState = _historyState.value ?: HistoryState()
@@ -190,7 +194,7 @@ class WalletRewardsViewModel(
 
             if (mainDataSourceResult is MainDataSourceResult.Success) {
                 val mainDataSourceLocal =
-                    if (mainDataSourceResult.data.size < 40) {
+                    if (mainDataSourceResult.data.size < DEFAULT_OFFSET_PAGINATION) {
                         mIsLastPage = true
                         mainDataSourceResult.data
                     } else {
@@ -309,7 +313,7 @@ class WalletRewardsViewModel(
                     // The private key becomes 64 hex characters (32 bytes) with no 0x prefix and
                     // leading zeros kept. It is held until it is passed on with the claim
                     // signatures.
-                    val privatekeyHex = Numeric.toHexStringNoPrefixZeroPadded(ecKeyPair.privateKey, 64)
+                    val privatekeyHex = Numeric.toHexStringNoPrefixZeroPadded(ecKeyPair.privateKey, PRIVATE_KEY_SIZE)
                     mTempPrivateKey = privatekeyHex
                     initBurnProcess(credentials)
                 } else {
@@ -373,7 +377,7 @@ class WalletRewardsViewModel(
                     for(i in  0..5) {
                         // The first wait is 16 s and later waits are 6 s. Six tries therefore wait
                         // at most 16 + 5 × 6 = 46 s.
-                        val delay = if (firstDelay) (16 * 1000L) else (6 * 1000L)
+                        val delay = if (firstDelay) FIRST_BURN_CLAIM_DELAY else (6 * 1000L)
                         Log.d("WalletRewardsViewModel", "Delaying: ${delay} ms")
                         delay(delay)
                         try {
