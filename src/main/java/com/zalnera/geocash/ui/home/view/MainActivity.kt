@@ -94,10 +94,10 @@ class MainActivity : TrackerBaseActivity<ActivityMainBindingImpl>(), PopupFragme
             }
         })
 
-        mViewModel.event.observe(this, Observer { _event ->
-            if(_event != null){
-                _event.peek {
-                    when(_event){
+        mViewModel.event.observe(this, Observer { event ->
+            if(event != null){
+                event.peek {
+                    when(event){
                         is MainEvent.ShowPermissionRequest -> {
                             requestLocationPermissions()
                         }
@@ -189,11 +189,11 @@ class MainActivity : TrackerBaseActivity<ActivityMainBindingImpl>(), PopupFragme
                         requestLocationPermissionsThroughSettings()
                     }
                     PopupViewModel.PopupType.SURVEY_REQUEST_TYPE -> {
-                        val l_surveyID = mViewModel.retrieveSurveyActiveId()
+                        val surveyId = mViewModel.retrieveSurveyActiveId()
                         // A value of -1 means there is no active survey, so nothing is started.
-                        if(l_surveyID != -1){
+                        if(surveyId != -1){
                             startActivity(Intent(this@MainActivity, SurveyActivity::class.java).apply {
-                                putExtra("surveyIdArg", l_surveyID)
+                                putExtra("surveyIdArg", surveyId)
                             })
                         }
                     }

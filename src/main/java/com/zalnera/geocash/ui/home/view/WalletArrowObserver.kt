@@ -14,8 +14,8 @@ class WalletArrowObserver(private val activity: ReceiveGeoActivity) : Observer<B
      * True shows the arrow and makes the selected-wallet row open the wallet dropdown. False hides
      * the arrow and removes the row's click listener.
      */
-    override fun onChanged(b: Boolean) {
-        if (b) {
+    override fun onChanged(visible: Boolean) {
+        if (visible) {
             activity.binding.root.findViewById<ConstraintLayout>(R.id.cl_selected_wallet).setOnClickListener {
                 activity.clickDropDownWallet()
             }
@@ -23,6 +23,6 @@ class WalletArrowObserver(private val activity: ReceiveGeoActivity) : Observer<B
             activity.binding.root.findViewById<ConstraintLayout>(R.id.cl_selected_wallet).setOnClickListener(null)
         }
 
-        if (b) activity.binding.root.findViewById<ImageView>(R.id.iv_arrow_icon).show() else activity.binding.root.findViewById<ImageView>(R.id.iv_arrow_icon).hide()
+        if (visible) activity.binding.root.findViewById<ImageView>(R.id.iv_arrow_icon).show() else activity.binding.root.findViewById<ImageView>(R.id.iv_arrow_icon).hide()
     }
 }

@@ -12,15 +12,15 @@ import com.zalnera.geocash.util.show
  */
 class WalletDropDownObserver(private val activity: SendGeoActivity) : Observer<Boolean> {
 
-    override fun onChanged(bol: Boolean) {
+    override fun onChanged(visible: Boolean) {
         // The drop-down becomes clickable only on true; false removes the listener.
-        if (bol) {
+        if (visible) {
             activity.binding.root.findViewById<ConstraintLayout>(R.id.cl_selected_wallet)
                 .setOnClickListener { activity.clickDropDownWallet() }
         } else {
             activity.binding.root.findViewById<ConstraintLayout>(R.id.cl_selected_wallet).setOnClickListener(null)
         }
-        bol.takeIf { it }?.let {
+        visible.takeIf { it }?.let {
             activity.binding.root.findViewById<ImageView>(R.id.iv_arrow_icon).show()
         } ?: activity.binding.root.findViewById<ImageView>(R.id.iv_arrow_icon).hide()
     }

@@ -9,7 +9,6 @@ import com.zalnera.geocash.R
 import com.zalnera.geocash.core.peek
 import com.zalnera.geocash.ui.home.event.WalletRewardEvent
 import com.zalnera.geocash.ui.maintenances.view.BlockedActivity
-import com.zalnera.geocash.ui.popup.PopupFragment
 import com.zalnera.geocash.ui.popup.PopupViewModel.PopupType
 import com.zalnera.geocash.ui.wallet.view.WalletInfoActivity
 import com.zalnera.geocash.util.CLAIM_REWARDS_REQUEST_CODE
@@ -43,9 +42,7 @@ internal class WalletRewardEventObserver(private val activity: WalletRewardsActi
         } else if (it is WalletRewardEvent.ShowRedeemRewardsPopup) {
           val isFromRecoverBurn = it.isFromRecoverBurn
           val type = if (isFromRecoverBurn) PopupType.REDEEM_REWARD_BY_RECOVER_BURN_TYPE else PopupType.REDEEM_REWARD_TYPE
-          // The cast throws ClassCastException if the activity stops implementing
-          // PopupActionListener.
-          activity.showActionPopupFragment(type, activity as PopupFragment.PopupActionListener, Bundle().apply {
+          activity.showActionPopupFragment(type, activity, Bundle().apply {
             // The amount is passed only when positive; a zero or negative amount leaves the bundle
             // empty.
             if (it.geoAmountSymbol.amount > 0) {
@@ -61,7 +58,7 @@ internal class WalletRewardEventObserver(private val activity: WalletRewardsActi
           activity.startActivityForResult(intent, CLAIM_REWARDS_REQUEST_CODE)
           activity.finish()
         } else if (it is WalletRewardEvent.ShowCredentialsPopup) {
-          activity.showActionPopupFragment(PopupType.CONFIRM_SEND_GEO_TYPE, activity as PopupFragment.PopupActionListener)
+          activity.showActionPopupFragment(PopupType.CONFIRM_SEND_GEO_TYPE, activity)
         } else if (it is WalletRewardEvent.ShowWrongPasswordPopup) {
           // If no popup fragment is showing, a wrong-password event does nothing.
           val popupFragment = activity.popupFragment

@@ -358,12 +358,12 @@ class ApproveAllowanceViewModel(
         launch {
             val hotWallet = walletRepository.getWalletFromAddressDDBB(address)
             val hotWalletPath = hotWallet?.path.orEmpty()
-            val doMasterCredentials = walletManager.generateCredentials(password, hotWalletPath)
+            val credentials = walletManager.generateCredentials(password, hotWalletPath)
             withContext(Dispatchers.Main) {
                 // Both the stored wallet and the generated credentials are required. Either one
                 // missing is treated as a wrong password.
-                if (doMasterCredentials != null && hotWallet != null) {
-                    initProcessApproveAllowance(doMasterCredentials)
+                if (credentials != null && hotWallet != null) {
+                    initProcessApproveAllowance(credentials)
                 } else {
                     _event.value =  ApproveAllowanceEvent.ShowWrongPasswordPopup()
                 }

@@ -416,8 +416,8 @@ class ClaimRewardsViewModel(
                                         Log.d("ClaimRewardsViewModel", "Delaying: 10000 ms")
                                         delay(10000)
                                         try {
-                                            val retries = walletRepository.getPendingBurnDataAsync(address).await()
-                                            if (retries.result.burnData.isNotEmpty() && retries.result.burnData[0].txHash == null) {
+                                            val pendingBurnResponse = walletRepository.getPendingBurnDataAsync(address).await()
+                                            if (pendingBurnResponse.result.burnData.isNotEmpty() && pendingBurnResponse.result.burnData[0].txHash == null) {
                                                 Log.d("ClaimRewardsViewModel", "::: Confirmed pendingBurn claimed :::")
                                                 break
                                             }

@@ -494,11 +494,10 @@ class ExchangeViewModel(
                             val blockNumber =
                                 response.data.txReceipt?.blockNumber?.toLong() ?: -1
                             val timeStamp = getCurrentTimeStamp()
-                            val txData =
+                            val txHash =
                                 response.data.txReceipt?.transactionHash ?: ""
-                            val swapDirection =
-                                if (this@ExchangeViewModel.swapDirection == SwapGeoDirection.BNB_TO_GEO.toString()) mBnbContractAddress else mGeoTokenContractAddress
-                            val from = address
+                            val fromAddress =
+                                if (swapDirection == SwapGeoDirection.BNB_TO_GEO.toString()) mBnbContractAddress else mGeoTokenContractAddress
                             // The recorded amount is optimalAmount from the swap response, with 18
                             // decimals; the fee fields are set to -1 and an empty string.
                             val amount = response.data.optimalAmount.toString()
@@ -506,9 +505,9 @@ class ExchangeViewModel(
                             val transaction = Transaction.to(
                                 blockNumber = blockNumber,
                                 timeStamp = timeStamp,
-                                hash = txData,
-                                from = swapDirection,
-                                to = from,
+                                hash = txHash,
+                                from = fromAddress,
+                                to = address,
                                 value = amount,
                                 tokenDecimal = TOKEN_DECIMAL,
                                 gasUsed = -1,

@@ -188,12 +188,12 @@ class HomeViewModel(
 
         launch {
 
-            val connectivityVerificationListener = withContext(Dispatchers.IO) {
+            val result = withContext(Dispatchers.IO) {
                 // Sync runs on IO. On Error the list is left as it is and refreshing is cleared.
                 walletRepository.fetchFromRemoteAndSyncWithDDBB()
             }
 
-            when (connectivityVerificationListener) {
+            when (result) {
                 is MainDataSourceResult.Success -> {
                     retrieveWalletsData()
                 }

@@ -76,8 +76,7 @@ class MainViewModel(
     }
 
     fun onMessageAdvisorClick() {
-        val sharingState = getSharingState()
-        when (sharingState) {
+        when (getSharingState()) {
             SharingState.NO_PERMISSION -> {
                 showPermissionRequest()
             }

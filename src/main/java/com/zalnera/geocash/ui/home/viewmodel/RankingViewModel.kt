@@ -24,10 +24,10 @@ class RankingViewModel(val rankingType: String, val walletRepository: WalletRepo
         // This must run before the fetch below, because every later update copies the current
         // state with `!!` and would throw on a null value.
         _rankingState.value = RankingState(rankingType = rankingType)
-        getInvitationsRanking()
+        getRanking()
     }
 
-    private fun getInvitationsRanking() {
+    private fun getRanking() {
         launch {
             val dataResponse = withContext(Dispatchers.IO) {
                 walletRepository.getRanking(alias, rankingType)

@@ -222,11 +222,11 @@ class SendGeoViewModel(
     private fun retrieveWalletsData() {
         val selectedW = walletRepository.getWallet(address)
         if (selectedW != null) {
-            _selectedWallet.value = selectedW as Wallet
+            _selectedWallet.value = selectedW
         }
         val allWallets = walletRepository.getRestOfWallets(address)
         if (allWallets != null) {
-            _walletList.value = allWallets!!.toMutableList()
+            _walletList.value = allWallets.toMutableList()
         }
         // Init sets the list to empty before getData runs, so it is not null here.
         _ableToExpandWallets.value = !_walletList.value!!.isEmpty()
@@ -405,14 +405,14 @@ class SendGeoViewModel(
     }
 
     private fun sendGeo(geoWallet: GeoCashWallet, credential: Credentials, smartContractAddress: String, nodeUrl: String) {
-        val vGas: String
+        val gasPrice: String
         val vGasLimit: String
 
         if (!mStandardSend) {
-            vGas = mManuallyGasPrice
+            gasPrice = mManuallyGasPrice
             vGasLimit = mManuallyGasLimit
         } else {
-            vGas = getGasPriceBasedOnTxType()
+            gasPrice = getGasPriceBasedOnTxType()
             // Falls back to "0" only if the gas limit holds null. Init and an invalid address set
             // it to "" instead.
             vGasLimit = _gasLimit.value ?: "0"
@@ -422,7 +422,7 @@ class SendGeoViewModel(
                 sendGeoUseCase.sendGeo(
                         mToAddress,
                         mAmount,
-                        vGas,
+                        gasPrice,
                         vGasLimit,
                         geoWallet,
                         credential,
@@ -534,7 +534,7 @@ class SendGeoViewModel(
                 if (credentials != null && walletTransfer != null) {
                     initProcessSendGeo(
                             walletTransfer,
-                            credentials as Credentials
+                            credentials
                     )
                 } else {
                     _event.value = SendGeoEvent.ShowWrongPasswordPopup()

@@ -10,7 +10,6 @@ import com.zalnera.geocash.data.model.response.base.MainDataSourceResult
 import com.zalnera.geocash.data.repository.WalletRepository
 import com.zalnera.geocash.ui.home.state.WalletsHomeState
 import com.zalnera.geocash.ui.widget.graph.getVerticalChart
-import com.zalnera.geocash.ui.widget.verticalchart.BarData
 import com.zalnera.geocash.util.CHART_LIMIT_EMPTY_LOW
 
 import kotlinx.coroutines.Dispatchers
@@ -104,8 +103,8 @@ class StatsViewModel(private val walletRepository: WalletRepository): BaseViewMo
         _graphState.value?.let { it ->
             if (it.historyPoints.size>position){
                 try {
-                    _selectedBarGeoBasedGeo.value = (it.historyPoints[position] as BarData).geoAmountSymbolBasedGeo
-                    _selectedBarGeo.value =  (it.historyPoints[position] as BarData).geoAmountSymbol
+                    _selectedBarGeoBasedGeo.value = it.historyPoints[position].geoAmountSymbolBasedGeo
+                    _selectedBarGeo.value =  it.historyPoints[position].geoAmountSymbol
                 } catch (e: ArrayIndexOutOfBoundsException) {
                     e.printStackTrace()
                 }

@@ -36,7 +36,7 @@ class TransactionDetailViewModel(val transaction: Transaction, val address:Strin
         // A block number of -1 marks a transaction that is not yet confirmed
         val notConfirmed = transaction.blockNumber ==-1L
         // True when this wallet's address is the recipient.
-        val outInFlow = address == transaction.to
+        val isIncoming = address == transaction.to
 
         val amount: GeoAmountSymbol =
             if (TokenType.valueOf(tokenType)== TokenType.BNB) scaleBnb(transaction.value.let { BigDecimal(it).toBigInteger() })
@@ -68,7 +68,7 @@ class TransactionDetailViewModel(val transaction: Transaction, val address:Strin
 
         _state.value =  TransactionDetailState(
                 pendingState = notConfirmed,
-                isIncoming = outInFlow,
+                isIncoming = isIncoming,
                 amount = amount,
                 amountBaseGeo = amountWithCommas,
                 executionDate = timeStamp,

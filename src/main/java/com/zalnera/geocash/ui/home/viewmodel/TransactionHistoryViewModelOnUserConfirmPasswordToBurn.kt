@@ -20,8 +20,7 @@ suspend fun TransactionHistoryViewModel.onUserConfirmPasswordToBurnWork(password
 
         // Renders the private key as unprefixed hex padded to 64 characters, so keys with leading
         // zero bytes keep the full length.
-        val pk = Numeric.toHexStringNoPrefixZeroPadded(credentials.ecKeyPair.privateKey, PRIVATE_KEY_SIZE)
-        mTempPrivateKey = pk
+        mTempPrivateKey = Numeric.toHexStringNoPrefixZeroPadded(credentials.ecKeyPair.privateKey, PRIVATE_KEY_SIZE)
 
         initBurnProcess(credentials)
 
