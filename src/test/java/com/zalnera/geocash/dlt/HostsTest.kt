@@ -58,8 +58,8 @@ class HostsTest : AppTest() {
         inject<MqttServiceConnection>().subscribeToTopic(inject<WalletRepository>().getWalletsTopic(),
             IMqttMessageListener { _, message -> messages.add(String(message.payload)) })
         // the client connects, then subscribes, on the main looper
-        val connected = System.currentTimeMillis() + 3000
-        waitFor { System.currentTimeMillis() > connected }
+        val subscribedBy = System.currentTimeMillis() + 3000
+        waitFor { System.currentTimeMillis() > subscribedBy }
 
         Transfer.sendFunds(Web3j.build(HttpService(dlt()["binance_node_url"].toString())), Credentials.create(TREASURY_KEY),
             carol, BigDecimal.ONE, Convert.Unit.WEI).send()

@@ -24,7 +24,7 @@ class ClaimRewardsTest : AppTest() {
 
     @Test
     fun aliceClaimsTheGeoOfHerBurnedRewards() {
-        TbChain.transfer(TbChain.STARS, TbChain.REWARD, ALICE, TbChain.ONE.multiply(2.toBigInteger()))
+        StubChain.transfer(StubChain.STARS, StubChain.REWARD, ALICE, StubChain.ONE.multiply(2.toBigInteger()))
         aliceWallet("alice-pass-1")
         val history = openHistory(ALICE, "REWARD")
         redeem(history, "alice-pass-1")
@@ -32,7 +32,7 @@ class ClaimRewardsTest : AppTest() {
         val intent = nextStarted(history)
         val tokens = BigInteger(intent.getParcelableExtra<ClaimSignatureResponse>("claimSignature1")!!.tokensClaim)
 
-        val geo = TbChain.balance(TbChain.GEO, ALICE)
+        val geo = StubChain.balance(StubChain.GEO, ALICE)
         val claim = Robolectric.buildActivity(ClaimRewardsActivity::class.java, intent).setup().get()
         waitFor { claim.binding.vm!!.ableToSendGeo.value == true }
         assertTrue(claim.binding.sendButton.height > 0 && claim.binding.traderButton.isSelected)
@@ -43,7 +43,7 @@ class ClaimRewardsTest : AppTest() {
         waitFor(120) { claim.isFinishing || claim.popupFragment?.isVisible == true && claim.popupFragment!!.mType == PopupType.SEND_TRANSACTION_ERROR_TYPE }
         val detail = nextStarted(claim)
         assertEquals(TransactionDetailActivity::class.java.name, detail.component!!.className)
-        assertEquals(geo + tokens, TbChain.balance(TbChain.GEO, ALICE))
+        assertEquals(geo + tokens, StubChain.balance(StubChain.GEO, ALICE))
     }
 
     @Test

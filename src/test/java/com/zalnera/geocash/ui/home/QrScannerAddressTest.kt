@@ -37,11 +37,11 @@ class QrScannerAddressTest : AppTest() {
         val started = shadowOf(send).nextStartedActivityForResult
         assertEquals(QrScannerAddressActivity::class.java.name, started.intent.component!!.className)
 
-        val scanner = scan("ethereum:${TbChain.BOB}")
+        val scanner = scan("ethereum:${StubChain.BOB}")
         assertEquals(Activity.RESULT_OK, shadowOf(scanner).resultCode)
         shadowOf(send).receiveResult(started.intent, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
         waitFor { send.binding.vm!!.validAddress.value == true }
-        assertEquals(TbChain.BOB, send.binding.gfAddress.getText())
+        assertEquals(StubChain.BOB, send.binding.gfAddress.getText())
     }
 
     @Test

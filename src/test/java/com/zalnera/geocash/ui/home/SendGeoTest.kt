@@ -34,10 +34,10 @@ class SendGeoTest : AppTest() {
 
     @Test
     fun aliceSendsOneGeoToBobAndTheDetailOpens() {
-        val before = TbChain.balance(TbChain.GEO, TbChain.BOB)
+        val before = StubChain.balance(StubChain.GEO, StubChain.BOB)
         val send = openSend()
         waitFor { send.findViewById<TextView>(R.id.tv_selected_wallet).text.toString() == "Alice" }
-        send.binding.gfAddress.typeIn(TbChain.BOB)
+        send.binding.gfAddress.typeIn(StubChain.BOB)
         send.binding.gfAmount.typeIn("1")
         waitFor { send.binding.vm!!.ableToSendGeo.value == true }
         send.binding.sendButton.performClick()
@@ -49,7 +49,7 @@ class SendGeoTest : AppTest() {
         assertEquals(ALICE, detail.getStringExtra("walletAddress"))
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertNull(shadowOf(send).nextStartedActivity)
-        waitFor { TbChain.balance(TbChain.GEO, TbChain.BOB) == before + TbChain.ONE }
+        waitFor { StubChain.balance(StubChain.GEO, StubChain.BOB) == before + StubChain.ONE }
     }
 
     @Test
@@ -62,18 +62,18 @@ class SendGeoTest : AppTest() {
         send.binding.sendButton.performClick()
         assertNull(send.popupFragment)
 
-        send.binding.gfAddress.typeIn(TbChain.CAROL)
+        send.binding.gfAddress.typeIn(StubChain.CAROL)
         send.binding.gfAmount.typeIn("1.2.3")
         waitFor { send.binding.vm!!.validAddress.value == true && send.binding.vm!!.validAmount.value == false }
         assertFalse(send.binding.vm!!.ableToSendGeo.value!!)
 
-        val before = TbChain.balance(TbChain.GEO, TbChain.CAROL)
+        val before = StubChain.balance(StubChain.GEO, StubChain.CAROL)
         send.binding.gfAmount.typeIn("1")
         waitFor { send.binding.vm!!.ableToSendGeo.value == true }
         send.binding.sendButton.performClick()
         confirm(send, PopupType.CONFIRM_SEND_GEO_TYPE, "wrong-pass-1")
         refused(send)
-        assertEquals(before, TbChain.balance(TbChain.GEO, TbChain.CAROL))
+        assertEquals(before, StubChain.balance(StubChain.GEO, StubChain.CAROL))
     }
 
     @Test
@@ -90,13 +90,13 @@ class SendGeoTest : AppTest() {
         list.getChildAt(0).performClick()
         waitFor { send.findViewById<TextView>(R.id.tv_selected_wallet).text.toString() == "Alice" }
 
-        val before = TbChain.balance(TbChain.GEO, TbChain.CAROL)
-        send.binding.gfAddress.typeIn(TbChain.CAROL)
+        val before = StubChain.balance(StubChain.GEO, StubChain.CAROL)
+        send.binding.gfAddress.typeIn(StubChain.CAROL)
         send.binding.gfAmount.typeIn("1")
         waitFor { send.binding.vm!!.ableToSendGeo.value == true }
         send.binding.sendButton.performClick()
         confirm(send, PopupType.CONFIRM_SEND_GEO_TYPE, "alice-pass-1")
         popupOf(send, PopupType.SEND_TRANSACTION_SUCCESS_TYPE)
-        waitFor { TbChain.balance(TbChain.GEO, TbChain.CAROL) == before + TbChain.ONE }
+        waitFor { StubChain.balance(StubChain.GEO, StubChain.CAROL) == before + StubChain.ONE }
     }
 }

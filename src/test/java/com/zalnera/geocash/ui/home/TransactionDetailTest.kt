@@ -41,7 +41,7 @@ class TransactionDetailTest : AppTest() {
     @Test
     fun aPendingSendShowsNoBlockAndARewardHidesTheExplorer() {
         val afternoon = java.util.Calendar.getInstance().apply { set(java.util.Calendar.HOUR_OF_DAY, 15); set(java.util.Calendar.MINUTE, 30) }
-        val pending = Transaction.to(-1, afternoon.timeInMillis, "0x" + "ab".repeat(32), ALICE, TbChain.BOB,
+        val pending = Transaction.to(-1, afternoon.timeInMillis, "0x" + "ab".repeat(32), ALICE, StubChain.BOB,
             "1000000000000000000", 18, -1, -1, "", "", "")
         val sent = Robolectric.buildActivity(TransactionDetailActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), TransactionDetailActivity::class.java)

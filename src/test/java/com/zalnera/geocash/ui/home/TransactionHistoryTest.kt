@@ -77,10 +77,10 @@ class TransactionHistoryTest : AppTest() {
 
     @Test
     fun redeemBurnsAlicesStarsAndOpensTheClaimWithBothSignatures() {
-        TbChain.transfer(TbChain.STARS, TbChain.REWARD, ALICE, TbChain.ONE.multiply(2.toBigInteger()))
+        StubChain.transfer(StubChain.STARS, StubChain.REWARD, ALICE, StubChain.ONE.multiply(2.toBigInteger()))
         aliceWallet("alice-pass-1")
         val history = openHistory(ALICE, "REWARD")
-        val stars = TbChain.balance(TbChain.STARS, ALICE)
+        val stars = StubChain.balance(StubChain.STARS, ALICE)
         waitFor { history.binding.vm!!.amountState.value!!.amountLoading.not() }
         redeem(history, "alice-pass-1")
 
@@ -89,10 +89,10 @@ class TransactionHistoryTest : AppTest() {
         val claim = nextStarted(history)
         assertEquals(ClaimRewardsActivity::class.java.name, claim.component!!.className)
         // all but the 1 GEO minimum was burned
-        assertEquals(TbChain.ONE, TbChain.balance(TbChain.STARS, ALICE))
+        assertEquals(StubChain.ONE, StubChain.balance(StubChain.STARS, ALICE))
         val a = claim.getParcelableExtra<ClaimSignatureResponse>("claimSignature1")!!
         val b = claim.getParcelableExtra<ClaimSignatureResponse>("claimSignature2")!!
-        assertEquals((stars - TbChain.ONE).toString(), a.tokensClaim)
+        assertEquals((stars - StubChain.ONE).toString(), a.tokensClaim)
         assertTrue(a.signature != b.signature)
         assertEquals(64, claim.getStringExtra("privateKeyArg")!!.length)
     }
@@ -105,12 +105,12 @@ class TransactionHistoryTest : AppTest() {
         emptyHistory.binding.actionBlueButton.performClick()
         popupOf(emptyHistory, PopupType.NOT_ENOUGH_REWARDS_TYPE)
 
-        TbChain.transfer(TbChain.STARS, TbChain.REWARD, ALICE, TbChain.ONE.multiply(2.toBigInteger()))
+        StubChain.transfer(StubChain.STARS, StubChain.REWARD, ALICE, StubChain.ONE.multiply(2.toBigInteger()))
         aliceWallet("alice-pass-1")
         val history = openHistory(ALICE, "REWARD")
-        val stars = TbChain.balance(TbChain.STARS, ALICE)
+        val stars = StubChain.balance(StubChain.STARS, ALICE)
         redeem(history, "wrong-pass-1")
         refused(history)
-        assertEquals(stars, TbChain.balance(TbChain.STARS, ALICE))
+        assertEquals(stars, StubChain.balance(StubChain.STARS, ALICE))
     }
 }

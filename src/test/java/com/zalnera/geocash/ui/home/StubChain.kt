@@ -11,7 +11,7 @@ import org.web3j.protocol.http.HttpService
 import java.math.BigInteger
 
 /** Reads and moves tokens on the stub chain (stubs/NOTES.md), to check what the screens did. */
-object TbChain {
+object StubChain {
     const val GEO = "0xe78a0f7e598cc8b0bb87894b0f60dd2a88d6a8ab"
     const val STARS = "0x5b1869d9a4c187f2eaa108f3062412ecf0526b24"
     const val BOB = "0xaca94ef8bd5ffee41947b4585a84bda5a3d3da6e"
