@@ -95,6 +95,7 @@ class TransactionHistoryTest : AppTest() {
         assertEquals((stars - StubChain.ONE).toString(), a.tokensClaim)
         assertTrue(a.signature != b.signature)
         assertEquals(64, claim.getStringExtra("privateKeyArg")!!.length)
+        assertEquals("", history.binding.vm!!.mTempPrivateKey)
     }
 
     @Test

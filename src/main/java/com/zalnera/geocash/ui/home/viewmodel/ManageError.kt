@@ -6,6 +6,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun TransactionHistoryViewModel.manageErrorWork() {
         // Switches to Main because the events are set synchronously.
         withContext(Dispatchers.Main) {
+                mTempPrivateKey = ""
                 emitErrorEvents()
         }
 }

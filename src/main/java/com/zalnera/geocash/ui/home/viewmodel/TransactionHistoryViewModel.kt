@@ -61,7 +61,7 @@ class TransactionHistoryViewModel(
     var mRefereeAddress = ""
     var mSurveyAddress = ""
     internal var mAmountToBurn = ""
-    var mTempPrivateKey = ""
+    internal var mTempPrivateKey = ""
     val amountState: LiveData<AmountState>
         get() = _amountState
     val walletState: LiveData<WalletDetailState>

@@ -43,6 +43,7 @@ internal suspend fun TransactionHistoryViewModel.runCheckForClaims(
                         claimSignature2,
                         mTempPrivateKey
                     )
+                    mTempPrivateKey = ""
                 }
             } else {
                 manageError()

@@ -69,7 +69,7 @@ class WalletRewardsViewModel(
     var mRewardAddress = ""
     var mReferralAddress = ""
     var mRefereeAddress = ""
-    var mTempPrivateKey = ""
+    private var mTempPrivateKey = ""
     private var mAmountToBurn = ""
 
     init {
@@ -312,7 +312,7 @@ class WalletRewardsViewModel(
                     val ecKeyPair: ECKeyPair = credentials.ecKeyPair
                     // The private key becomes 64 hex characters (32 bytes) with no 0x prefix and
                     // leading zeros kept. It is held until it is passed on with the claim
-                    // signatures.
+                    // signatures or the burn fails.
                     val privatekeyHex = Numeric.toHexStringNoPrefixZeroPadded(ecKeyPair.privateKey, PRIVATE_KEY_SIZE)
                     mTempPrivateKey = privatekeyHex
                     initBurnProcess(credentials)
@@ -431,6 +431,7 @@ class WalletRewardsViewModel(
                 ) {
                     withContext(Dispatchers.Main) {
                         _event.value = WalletRewardEvent.GoToClaimRewardsActivity(address, rewardClaimSignature, civicSingature, mTempPrivateKey)
+                        mTempPrivateKey = ""
                     }
                 } else {
                     manageError()
@@ -448,6 +449,7 @@ class WalletRewardsViewModel(
     private fun manageError() {
         launch {
             withContext(Dispatchers.Main) {
+                mTempPrivateKey = ""
                 _event.value = WalletRewardEvent.HideLoadingPopup()
                 _event.value = WalletRewardEvent.ShowGenericErrorPopup()
             }
