@@ -201,9 +201,11 @@ class HistoryChart : View {
         }
     }
 
+    @Synchronized
     private fun drawBezierCurve(canvas: Canvas) {
-        // The lists can be rewritten by the animation thread while this draws; any exception is
-        // printed and the rest of this curve is not drawn.
+        // The animation thread writes each frame under the same lock, but between its load steps
+        // the connection points can still be missing; any exception is printed and the rest of
+        // this curve is not drawn.
         try {
             // There is nothing to draw until data has been added.
             if (points.isEmpty() && conPoint1.isEmpty() && conPoint2.isEmpty()) {
@@ -423,6 +425,7 @@ class HistoryChart : View {
         }
     }
 
+    @Synchronized
     private fun calculeBezierPoint(): PointF? {
         /** This function is based on the cubic bezier curve formula,
          * and returns null if any point of the segment under the pointer is missing:
@@ -518,7 +521,8 @@ class HistoryChart : View {
             // nothing in this class recomputes them on resize.
             graphMaxValueInPixel = largeBarHeight
             // Find the smallest and largest data and how long it will be in this component the largest bar
-            val widthPerData = width.toFloat() / (data.size - 1)
+            // A single point sits at x 0.
+            val widthPerData = width.toFloat() / max(data.size - 1, 1)
 
             // Max
             maxHistoryChartPoint = data.maxByOrNull { it.value }
@@ -530,8 +534,9 @@ class HistoryChart : View {
 
             // Create the points
             for (i in data.indices) {
-                // The Y position is scaled by the share of this value in the largest value
-                val y = graphMaxValueInPixel - (graphMaxValueInPixel - curveTopMargin) * (data[i].value / maxData!!)
+                // The Y position is scaled by the share of this value in the largest value; when
+                // every value is zero, all points sit at the zero level.
+                val y = graphMaxValueInPixel - (graphMaxValueInPixel - curveTopMargin) * (if (maxData == 0f) 0f else data[i].value / maxData!!)
                 val x = i * widthPerData
                 // Points are appended, so the list must be empty before this runs.
                 points.add(
@@ -594,7 +599,8 @@ class HistoryChart : View {
     fun addDataPoints(data: List<HistoryChartPoint>) {
         // The lock covers only this post call. The work runs later on a new thread, where
         // calculatePointsForData, calculateConnectionPointsForBezierCurve and resetDataPoints each
-        // take the lock for their own call only. Each call to addDataPoints starts its own thread.
+        // take the lock for their own call only, as does each animation frame. Each call to
+        // addDataPoints starts its own thread.
         this.post {
             // Creates a background thread for animate the graphic
             Thread {
@@ -626,7 +632,7 @@ class HistoryChart : View {
                 }
 
                 val listNewPoints = points.toList()
-                val listPointsSize = listOldPoints.size
+                val listPointsSize = listNewPoints.size
 
                 // Maximum gap between the starting point and the ending chart
                 var maxYDifference = 0f
@@ -651,7 +657,8 @@ class HistoryChart : View {
                 val invalidatePointsBySteps = mutableListOf<List<PointF>>()
                 // 1st level: main Point
                 for (i in 0 until listPointsSize) {
-                    val mainPoint = listOldPoints[i] // Point
+                    // A point with no old counterpart starts at its end.
+                    val mainPoint = listOldPoints.getOrElse(i) { listNewPoints[i] } // Point
                     val endPoint = listNewPoints[i] // Point
                     val yDifference = abs(endPoint.y - mainPoint.y)
                     // Each point moves by an amount proportional to its own gap, so all points
@@ -707,13 +714,15 @@ class HistoryChart : View {
                     // Connection points depend on the y of the current points, so they are rebuilt
                     // for every frame; they are cleared first because
                     // calculateConnectionPointsForBezierCurve appends.
-                    conPoint1.clear()
-                    conPoint2.clear()
+                    synchronized(this) {
+                        conPoint1.clear()
+                        conPoint2.clear()
 
-                    points.clear()
-                    // Takes frame "step" of every point, in point order.
-                    points.addAll(invalidatePointsBySteps.map { it[step] })
-                    calculateConnectionPointsForBezierCurve()
+                        points.clear()
+                        // Takes frame "step" of every point, in point order.
+                        points.addAll(invalidatePointsBySteps.map { it[step] })
+                        calculateConnectionPointsForBezierCurve()
+                    }
 
                     postInvalidate()
                     // Frames are spaced by mGraphSleepTime, 6 ms.
