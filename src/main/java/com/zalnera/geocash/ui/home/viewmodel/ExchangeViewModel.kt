@@ -42,6 +42,7 @@ class ExchangeViewModel(
 ) : BaseViewModel() {
 
     private var mTxValuesJob: Job? = null
+    private var mSwapDataJob: Job? = null
     private var mEstimatedJob: Job? = null
     private var mTimerJob: Job? = null
     private var mTransactionValues: TransactionValue? = null
@@ -226,7 +227,7 @@ class ExchangeViewModel(
         // amountInWithFee must be a base-10 integer string; it is parsed again on every refresh.
         mSwapData.amountInWithFee = BigInteger(amountInWithFee)
         _swapDataLoading.value = true
-        launch {
+        mSwapDataJob = launch {
             val response = withContext(Dispatchers.IO) {
                 if (SwapGeoDirection.valueOf(swapDirection) == SwapGeoDirection.BNB_TO_GEO) {
                     swapGeoUseCase.calculateDataBnbToGeoMaxBnb(
@@ -379,6 +380,7 @@ class ExchangeViewModel(
         // Cancelling pending standard-mode work keeps a late success from enabling the exchange
         // with estimated values while manual entry is open.
         mTxValuesJob?.cancel()
+        mSwapDataJob?.cancel()
         mEstimatedJob?.cancel()
         mStandardSend = false
         _ableToExchange.value = false
