@@ -140,6 +140,6 @@ class RankingAdapter(val context: Context) :
     fun updateData(list: List<RankingItem>) {
         val oldSize = mData.size
         mData.addAll(list)
-        notifyItemRangeChanged(oldSize, mData.size)
+        notifyItemRangeInserted(oldSize, list.size)
     }
 }
