@@ -149,7 +149,7 @@ class GeoField @JvmOverloads constructor(
     fun setDigits(digits: String, resId: Int) {
         mEditText.keyListener = DigitsKeyListener.getInstance(digits)
         mEditText.typeface = ResourcesCompat.getFont(context, resId)
-        mEditText.inputType = InputType.TYPE_CLASS_TEXT
+        mEditText.setRawInputType(InputType.TYPE_CLASS_TEXT)
     }
 
     fun setClickListener(listener: ClickListener) { mClickListener = listener }
