@@ -9,7 +9,7 @@ import com.zalnera.geocash.util.toast
 /**
  * Handles BaseEvent for the history screen; the only case, ShowRewardMessage, shows a toast.
  */
-class BaseEventObserver<T>(private val activity: TransactionHistoryActivity)
+class TransactionHistoryBaseEventObserver<T>(private val activity: TransactionHistoryActivity)
     : Observer<BaseEvent> {
 
     override fun onChanged(event: BaseEvent?) {
