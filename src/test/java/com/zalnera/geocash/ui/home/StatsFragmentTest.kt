@@ -21,14 +21,18 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class StatsFragmentTest : AppTest() {
 
+    /** The stored wallets fetched, then the fragment put in MainActivity. */
+    private fun openStats(): StatsFragment {
+        runBlocking { inject<WalletRepository>().fetchFromRemoteAndSyncWithDDBB() }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        return StatsFragment().also { main.supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow() }
+    }
+
     @Test
     fun mainWalletShowsItsDailyAverage() {
         onboarded()
         aliceWallet("alice-pass-1")
-        runBlocking { inject<WalletRepository>().fetchFromRemoteAndSyncWithDDBB() }
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val stats = StatsFragment()
-        main.supportFragmentManager.beginTransaction().add(android.R.id.content, stats).commitNow()
+        val stats = openStats()
         waitFor { stats.isResumed }
 
         assertEquals("Alice", stats.binding.root.findViewById<TextView>(R.id.tv_selected_wallet).text.toString())
@@ -42,10 +46,7 @@ class StatsFragmentTest : AppTest() {
         val fresh = storedWallet("fresh-pass-1")
         StubChain.transfer(StubChain.STARS, StubChain.REWARD, fresh.address, StubChain.ONE)
         runBlocking { inject<CashWalletDao>().insert(GeoCashWallet.to("Alice", ALICE, "", false, "", "")) }
-        runBlocking { inject<WalletRepository>().fetchFromRemoteAndSyncWithDDBB() }
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val stats = StatsFragment()
-        main.supportFragmentManager.beginTransaction().add(android.R.id.content, stats).commitNow()
+        val stats = openStats()
         val chart = stats.binding.root.findViewById<HistoryChart>(R.id.history_chart)
         waitFor { chart.points.isNotEmpty() }
         assertEquals(0f, chart.points.single().x)
